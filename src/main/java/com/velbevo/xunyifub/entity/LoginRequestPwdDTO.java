@@ -1,0 +1,24 @@
+package com.velbevo.xunyifub.entity;
+
+import java.io.Serializable;
+
+public class LoginRequestPwdDTO implements Serializable {
+    private String username;
+    private String password;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

@@ -1,0 +1,35 @@
+package com.velbevo.xunyifub.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class StockConfirmBean implements Serializable {
+    private String code;
+    private String msg;
+    private List<ResponseBean> response;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ResponseBean> getResponse() {
+        return response;
+    }
+
+    public static class ResponseBean {
+        private String agentName;
+        private String agentNum;
+
+        public String getAgentName() {
+            return agentName;
+        }
+
+        public String getAgentNum() {
+            return agentNum;
+        }
+    }
+}

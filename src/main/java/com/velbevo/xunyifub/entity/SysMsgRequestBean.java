@@ -1,0 +1,24 @@
+package com.velbevo.xunyifub.entity;
+
+import java.io.Serializable;
+
+public class SysMsgRequestBean implements Serializable {
+    private String pageNum;
+    private String pageSize;
+
+    public String getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(String pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public String getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,43 @@
+package com.velbevo.xunyifub.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TransListBusinessBean implements Serializable {
+    private String code;
+    private String msg;
+    private ResponseBean response;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public ResponseBean getResponse() {
+        return response;
+    }
+
+    public static class ResponseBean {
+        private List<ListBean> list;
+        private String transSumAmount;
+        private String transSumCount;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public String getTransSumAmount() {
+            return transSumAmount;
+        }
+
+        public String getTransSumCount() {
+            return transSumCount;
+        }
+
+        public static class ListBean {
+        }
+    }
+}

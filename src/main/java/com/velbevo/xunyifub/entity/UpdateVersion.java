@@ -1,0 +1,6 @@
+package com.velbevo.xunyifub.entity;
+
+import java.io.Serializable;
+
+public class UpdateVersion implements Serializable {
+}
