@@ -16,7 +16,7 @@ import com.fanwe.lib.switchbutton.FSwitchButton;
 import com.velbevo.xunyifub.R;
 
 /**
- * Copies this screen's views into the activity's fields and attaches two click handlers; unbind()
+ * Copies this screen's views into the activity's fields and attaches three click handlers; unbind()
  * reverses both. Each instance supports one unbind, and a second call throws.
  */
 public class AgentOutConfirmActivity_ViewBinding implements Unbinder {
@@ -28,6 +28,7 @@ public class AgentOutConfirmActivity_ViewBinding implements Unbinder {
    */
   private View tvMercNumClickView;
   private View tvMercNameClickView;
+  private View btSubmitClickView;
 
   /**
    * Searches the window's decor view, so the activity's content view must already be set.
@@ -73,7 +74,6 @@ public class AgentOutConfirmActivity_ViewBinding implements Unbinder {
     target.rlSwitch = Utils.findRequiredViewAsType(source, R.id.rl_switch, "field 'rlSwitch'", RelativeLayout.class);
     target.tvJjyj = Utils.findRequiredViewAsType(source, R.id.tv_jjyj, "field 'tvJjyj'", TextView.class);
     target.machineDeposit = Utils.findRequiredViewAsType(source, R.id.machine_deposit, "field 'machineDeposit'", TextView.class);
-    target.btSubmit = Utils.findRequiredViewAsType(source, R.id.bt_submit, "field 'btSubmit'", Button.class);
     View view;
     // This view is both a field and a click target, so it is found once without a type and then
     // cast for the field.
@@ -95,6 +95,15 @@ public class AgentOutConfirmActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'submit'");
+    target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", Button.class);
+    btSubmitClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.submit(clicked);
       }
     });
   }
@@ -146,5 +155,7 @@ public class AgentOutConfirmActivity_ViewBinding implements Unbinder {
     tvMercNumClickView = null;
     tvMercNameClickView.setOnClickListener(null);
     tvMercNameClickView = null;
+    btSubmitClickView.setOnClickListener(null);
+    btSubmitClickView = null;
   }
 }

@@ -88,7 +88,6 @@ public class CollectJoinActivity_ViewBinding implements Unbinder {
     target.mValidKaishi = Utils.findRequiredViewAsType(source, R.id.valid_kaishi, "field 'mValidKaishi'", TextView.class);
     target.mValidJieshu = Utils.findRequiredViewAsType(source, R.id.valid_jieshu, "field 'mValidJieshu'", TextView.class);
     target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
-    target.mRelaSfzFan = Utils.findRequiredViewAsType(source, R.id.rela_sfz_fan, "field 'mRelaSfzFan'", RelativeLayout.class);
     target.mIvIdFront = Utils.findRequiredViewAsType(source, R.id.iv_id_front, "field 'mIvIdFront'", ImageView.class);
     target.mFlIdFront = Utils.findRequiredViewAsType(source, R.id.fl_id_front, "field 'mFlIdFront'", FrameLayout.class);
     target.mIvIdBack = Utils.findRequiredViewAsType(source, R.id.iv_id_back, "field 'mIvIdBack'", ImageView.class);
@@ -200,7 +199,6 @@ public class CollectJoinActivity_ViewBinding implements Unbinder {
     target.mValidKaishi = null;
     target.mValidJieshu = null;
     target.mLinearLayout = null;
-    target.mRelaSfzFan = null;
     target.mIvIdFront = null;
     target.mFlIdFront = null;
     target.mIvIdBack = null;

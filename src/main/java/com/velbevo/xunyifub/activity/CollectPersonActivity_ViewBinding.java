@@ -18,7 +18,7 @@ import com.velbevo.xunyifub.R;
 
 /**
  * Binds every view this activity uses from its layout into the activity's fields, and sends clicks
- * on seventeen of them to onViewClicked. A new clickable view needs four edits here: a holder
+ * on twenty-three of them to onViewClicked. A new clickable view needs four edits here: a holder
  * field, the lookup, the listener, and its clearing in unbind(). Skipping the last step leaves a
  * listener that still reaches the activity.
  */
@@ -46,6 +46,12 @@ public class CollectPersonActivity_ViewBinding implements Unbinder {
   private View mFlWtrScView;
   private View mFlSqsView;
   private View mSubmitView;
+  private View mScanBusinessLicenseView;
+  private View mScanBankCardView;
+  private View mHeadBankTagView;
+  private View mTvHeadBankView;
+  private View mBranchBankTagView;
+  private View mTvBranchBankView;
 
   /**
    * Looks up ids across the whole window's decor view. It only finds anything once the activity's
@@ -93,7 +99,15 @@ public class CollectPersonActivity_ViewBinding implements Unbinder {
     target.mTopRightBtn = Utils.findRequiredViewAsType(source, R.id.top_right_btn, "field 'mTopRightBtn'", ImageView.class);
     target.mTopRightTv = Utils.findRequiredViewAsType(source, R.id.top_right_tv, "field 'mTopRightTv'", TextView.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mScanBusinessLicense = Utils.findRequiredViewAsType(source, R.id.scan_business_license, "field 'mScanBusinessLicense'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.scan_business_license, "field 'mScanBusinessLicense' and method 'onViewClicked'");
+    target.mScanBusinessLicense = Utils.castView(view, R.id.scan_business_license, "field 'mScanBusinessLicense'", ImageView.class);
+    mScanBusinessLicenseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.mEtBusinessRegName = Utils.findRequiredViewAsType(source, R.id.et_business_reg_name, "field 'mEtBusinessRegName'", EditText.class);
     target.mEtBusinessRegNumber = Utils.findRequiredViewAsType(source, R.id.et_business_reg_number, "field 'mEtBusinessRegNumber'", EditText.class);
     target.mIvYyzz = Utils.findRequiredViewAsType(source, R.id.iv_yyzz, "field 'mIvYyzz'", ImageView.class);
@@ -138,7 +152,15 @@ public class CollectPersonActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mScanBankCard = Utils.findRequiredViewAsType(source, R.id.scan_bank_card, "field 'mScanBankCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.scan_bank_card, "field 'mScanBankCard' and method 'onViewClicked'");
+    target.mScanBankCard = Utils.castView(view, R.id.scan_bank_card, "field 'mScanBankCard'", ImageView.class);
+    mScanBankCardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.mBankBianji = Utils.findRequiredViewAsType(source, R.id.bank_bianji, "field 'mBankBianji'", TextView.class);
     target.mBankNumberTag = Utils.findRequiredViewAsType(source, R.id.bank_number_tag, "field 'mBankNumberTag'", TextView.class);
     target.mEtBankCardNumber = Utils.findRequiredViewAsType(source, R.id.et_bank_card_number, "field 'mEtBankCardNumber'", EditText.class);
@@ -166,8 +188,24 @@ public class CollectPersonActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mHeadBankTag = Utils.findRequiredViewAsType(source, R.id.head_bank_tag, "field 'mHeadBankTag'", TextView.class);
-    target.mTvHeadBank = Utils.findRequiredViewAsType(source, R.id.tv_head_bank, "field 'mTvHeadBank'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.head_bank_tag, "field 'mHeadBankTag' and method 'onViewClicked'");
+    target.mHeadBankTag = Utils.castView(view, R.id.head_bank_tag, "field 'mHeadBankTag'", TextView.class);
+    mHeadBankTagView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_head_bank, "field 'mTvHeadBank' and method 'onViewClicked'");
+    target.mTvHeadBank = Utils.castView(view, R.id.tv_head_bank, "field 'mTvHeadBank'", TextView.class);
+    mTvHeadBankView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.bank_select, "field 'mBankSelect' and method 'onViewClicked'");
     target.mBankSelect = Utils.castView(view, R.id.bank_select, "field 'mBankSelect'", RelativeLayout.class);
     mBankSelectView = view;
@@ -177,8 +215,24 @@ public class CollectPersonActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mBranchBankTag = Utils.findRequiredViewAsType(source, R.id.branch_bank_tag, "field 'mBranchBankTag'", TextView.class);
-    target.mTvBranchBank = Utils.findRequiredViewAsType(source, R.id.tv_branch_bank, "field 'mTvBranchBank'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.branch_bank_tag, "field 'mBranchBankTag' and method 'onViewClicked'");
+    target.mBranchBankTag = Utils.castView(view, R.id.branch_bank_tag, "field 'mBranchBankTag'", TextView.class);
+    mBranchBankTagView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_branch_bank, "field 'mTvBranchBank' and method 'onViewClicked'");
+    target.mTvBranchBank = Utils.castView(view, R.id.tv_branch_bank, "field 'mTvBranchBank'", TextView.class);
+    mTvBranchBankView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.branch_select, "field 'mBranchSelect' and method 'onViewClicked'");
     target.mBranchSelect = Utils.castView(view, R.id.branch_select, "field 'mBranchSelect'", RelativeLayout.class);
     mBranchSelectView = view;
@@ -359,5 +413,17 @@ public class CollectPersonActivity_ViewBinding implements Unbinder {
     mFlSqsView = null;
     mSubmitView.setOnClickListener(null);
     mSubmitView = null;
+    mScanBusinessLicenseView.setOnClickListener(null);
+    mScanBusinessLicenseView = null;
+    mScanBankCardView.setOnClickListener(null);
+    mScanBankCardView = null;
+    mHeadBankTagView.setOnClickListener(null);
+    mHeadBankTagView = null;
+    mTvHeadBankView.setOnClickListener(null);
+    mTvHeadBankView = null;
+    mBranchBankTagView.setOnClickListener(null);
+    mBranchBankTagView = null;
+    mTvBranchBankView.setOnClickListener(null);
+    mTvBranchBankView = null;
   }
 }

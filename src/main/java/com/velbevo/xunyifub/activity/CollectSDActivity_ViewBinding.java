@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.velbevo.xunyifub.R;
 
 /**
- * Binds the views of a CollectSDActivity layout to its fields and routes clicks on ten views to
+ * Binds the views of a CollectSDActivity layout to its fields and routes clicks on eleven views to
  * onViewClicked. unbind undoes both and may run only once.
  */
 public class CollectSDActivity_ViewBinding implements Unbinder {
@@ -43,6 +43,8 @@ public class CollectSDActivity_ViewBinding implements Unbinder {
   private View etDoubleDaijikaViewSource;
 
   private View btSubmitViewSource;
+
+  private View relaCategoryTypeViewSource;
 
   public CollectSDActivity_ViewBinding(CollectSDActivity target) {
     // Lookups start from the window's decor view, so the activity's content must already be set
@@ -82,7 +84,6 @@ public class CollectSDActivity_ViewBinding implements Unbinder {
     target.mTopTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'mTopTitle'", TextView.class);
     target.mTopRightBtn = Utils.findRequiredViewAsType(source, R.id.top_right_btn, "field 'mTopRightBtn'", ImageView.class);
     target.mTopRightTv = Utils.findRequiredViewAsType(source, R.id.top_right_tv, "field 'mTopRightTv'", TextView.class);
-    target.mTvQianyue = Utils.findRequiredViewAsType(source, R.id.tv_qianyue, "field 'mTvQianyue'", TextView.class);
     target.mLiquidationType = Utils.findRequiredViewAsType(source, R.id.liquidation_type, "field 'mLiquidationType'", TextView.class);
     target.mTvLiquidationType = Utils.findRequiredViewAsType(source, R.id.tv_liquidation_type, "field 'mTvLiquidationType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_qingsuan, "field 'mRlQingsuan' and method 'onViewClicked'");
@@ -108,7 +109,15 @@ public class CollectSDActivity_ViewBinding implements Unbinder {
     target.mLlQianyueContent = Utils.findRequiredViewAsType(source, R.id.ll_qianyue_content, "field 'mLlQianyueContent'", LinearLayout.class);
     target.mCategoryType = Utils.findRequiredViewAsType(source, R.id.category_type, "field 'mCategoryType'", TextView.class);
     target.mTvCategoryType = Utils.findRequiredViewAsType(source, R.id.tv_category_type, "field 'mTvCategoryType'", TextView.class);
-    target.mRelaCategoryType = Utils.findRequiredViewAsType(source, R.id.rela_category_type, "field 'mRelaCategoryType'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rela_category_type, "field 'mRelaCategoryType' and method 'onViewClicked'");
+    target.mRelaCategoryType = Utils.castView(view, R.id.rela_category_type, "field 'mRelaCategoryType'", RelativeLayout.class);
+    relaCategoryTypeViewSource = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.mRelaHuodongType = Utils.findRequiredViewAsType(source, R.id.rela_huodong_type, "field 'mRelaHuodongType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rela_b_type, "field 'mRelaBType' and method 'onViewClicked'");
     target.mRelaBType = Utils.castView(view, R.id.rela_b_type, "field 'mRelaBType'", RelativeLayout.class);
@@ -192,7 +201,6 @@ public class CollectSDActivity_ViewBinding implements Unbinder {
     target.mTopTitle = null;
     target.mTopRightBtn = null;
     target.mTopRightTv = null;
-    target.mTvQianyue = null;
     target.mLiquidationType = null;
     target.mTvLiquidationType = null;
     target.mRlQingsuan = null;
@@ -243,5 +251,7 @@ public class CollectSDActivity_ViewBinding implements Unbinder {
     etDoubleDaijikaViewSource = null;
     btSubmitViewSource.setOnClickListener(null);
     btSubmitViewSource = null;
+    relaCategoryTypeViewSource.setOnClickListener(null);
+    relaCategoryTypeViewSource = null;
   }
 }

@@ -169,8 +169,8 @@ public class MerchantAddActivity extends BaseActivity implements AddAdapter.Relo
                         e.printStackTrace();
                     }
 
-                    List<AddBean.Response1Bean> response = bean.getResponse1();
-                    AddAdapter adapter = new AddAdapter(mContext,response);
+                    List<AddBean.Response1Bean> response1 = bean.getResponse1();
+                    AddAdapter adapter = new AddAdapter(mContext,response1);
                     adapter.setReloadData(MerchantAddActivity.this);
                     mAddList.setAdapter(adapter);
                 } else {

@@ -247,10 +247,10 @@ public class PayFailedActivity extends BaseActivity {
                             } else {
                                 mEmpty.setVisibility(View.GONE);
                                 mLl_list.setVisibility(View.VISIBLE);
-                                List<FailBean> list = new ArrayList<>();
+                                ArrayList<FailBean> list = new ArrayList<>();
                                 // Each group entry in list is paired with the response row at the
                                 // same index, so list and map stay aligned by position.
-                                Map<FailBean, FailBean.ResponseBean.ListBean> map = new HashMap<>();
+                                HashMap<FailBean, FailBean.ResponseBean.ListBean> map = new HashMap<>();
                                 for (int i = 0; i < list1.size(); i++) {
                                     FailBean failBean1 = new FailBean();
                                     failBean1.setMercName(failBean.getResponse().getList().get(i).getMercName());

@@ -98,6 +98,24 @@ public class AdvanceDetailBean implements Serializable {
         }
 
         public static class PosListBean implements Serializable {
+            private String posNum;
+            private String money;
+
+            public String getPosNum() {
+                return posNum;
+            }
+
+            public void setPosNum(String posNum) {
+                this.posNum = posNum;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
         }
     }
 }

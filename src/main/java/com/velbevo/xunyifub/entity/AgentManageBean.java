@@ -33,5 +33,41 @@ public class AgentManageBean implements Serializable {
     }
 
     public static class ResponseBean implements Serializable {
+        private String agentNum;
+        private String agentName;
+        private String parentNum;
+        private String creationdate;
+
+        public String getAgentNum() {
+            return agentNum;
+        }
+
+        public void setAgentNum(String agentNum) {
+            this.agentNum = agentNum;
+        }
+
+        public String getAgentName() {
+            return agentName;
+        }
+
+        public void setAgentName(String agentName) {
+            this.agentName = agentName;
+        }
+
+        public String getParentNum() {
+            return parentNum;
+        }
+
+        public void setParentNum(String parentNum) {
+            this.parentNum = parentNum;
+        }
+
+        public String getCreationdate() {
+            return creationdate;
+        }
+
+        public void setCreationdate(String creationdate) {
+            this.creationdate = creationdate;
+        }
     }
 }

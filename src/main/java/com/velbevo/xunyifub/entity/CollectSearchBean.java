@@ -33,5 +33,32 @@ public class CollectSearchBean implements Serializable {
     }
 
     public static class ResponseBean implements Serializable {
+        private long mercId;
+        private String mercNum;
+        private String mercName;
+
+        public long getMercId() {
+            return mercId;
+        }
+
+        public void setMercId(long mercId) {
+            this.mercId = mercId;
+        }
+
+        public String getMercNum() {
+            return mercNum;
+        }
+
+        public void setMercNum(String mercNum) {
+            this.mercNum = mercNum;
+        }
+
+        public String getMercName() {
+            return mercName;
+        }
+
+        public void setMercName(String mercName) {
+            this.mercName = mercName;
+        }
     }
 }

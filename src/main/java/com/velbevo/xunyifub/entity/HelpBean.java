@@ -53,9 +53,45 @@ public class HelpBean implements Serializable {
         }
 
         public static class TopListBean implements Serializable {
+            private String tutorialNum;
+            private String title;
+
+            public String getTutorialNum() {
+                return tutorialNum;
+            }
+
+            public void setTutorialNum(String tutorialNum) {
+                this.tutorialNum = tutorialNum;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
         }
 
         public static class BottomListBean implements Serializable {
+            private String tutorialNum;
+            private String title;
+
+            public String getTutorialNum() {
+                return tutorialNum;
+            }
+
+            public void setTutorialNum(String tutorialNum) {
+                this.tutorialNum = tutorialNum;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
         }
     }
 }

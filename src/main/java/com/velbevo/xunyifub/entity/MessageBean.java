@@ -21,10 +21,28 @@ public class MessageBean implements Serializable {
     }
 
     public static class ResponseBean {
+        private String title;
         private String content;
+        private String createTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
 
         public String getContent() {
             return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
         }
     }
 }

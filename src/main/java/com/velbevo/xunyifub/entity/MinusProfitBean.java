@@ -1,8 +1,25 @@
 package com.velbevo.xunyifub.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MinusProfitBean implements Serializable {
+    private String code;
+    private String msg;
+    private List<ResponseBean> response;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ResponseBean> getResponse() {
+        return response;
+    }
+
     public static class ResponseBean {
         private String feeType;
         private String childUserName;

@@ -1,10 +1,116 @@
 package com.velbevo.xunyifub.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
+/**
+ * The new-agent submission of NewAgentJoinActivity: the agent's basic data, the acquiring fees
+ * (sdPay, with the per-event fees of each fee type) and the mobile-pay fees (ydPay).
+ */
 public class NewAgentUpdateData implements Serializable {
+    private String agent_name;
+    private String corporation_name;
+    private String crp_id_no;
+    private String corporation_phone;
+    private String clr_merc;
+    private String province_city;
+    private String agentNum;
+    private SdPayBean sdPay;
+    private YdPayBean ydPay;
+
+    public void setAgent_name(String agent_name) {
+        this.agent_name = agent_name;
+    }
+
+    public void setCorporation_name(String corporation_name) {
+        this.corporation_name = corporation_name;
+    }
+
+    public void setCrp_id_no(String crp_id_no) {
+        this.crp_id_no = crp_id_no;
+    }
+
+    public void setCorporation_phone(String corporation_phone) {
+        this.corporation_phone = corporation_phone;
+    }
+
+    public void setClr_merc(String clr_merc) {
+        this.clr_merc = clr_merc;
+    }
+
+    public void setProvince_city(String province_city) {
+        this.province_city = province_city;
+    }
+
+    public void setAgentNum(String agentNum) {
+        this.agentNum = agentNum;
+    }
+
+    public void setSdPay(SdPayBean sdPay) {
+        this.sdPay = sdPay;
+    }
+
+    public void setYdPay(YdPayBean ydPay) {
+        this.ydPay = ydPay;
+    }
+
+    public static class YdPayBean {
+        private String alipayFee;
+        private String wechatFee;
+        private String thunderFee;
+
+        public void setAlipayFee(String alipayFee) {
+            this.alipayFee = alipayFee;
+        }
+
+        public void setWechatFee(String wechatFee) {
+            this.wechatFee = wechatFee;
+        }
+
+        public void setThunderFee(String thunderFee) {
+            this.thunderFee = thunderFee;
+        }
+    }
+
     public static class SdPayBean {
+        private String wrFee;
+        private String profitFee;
+        private String coldFee;
+        private String coldProfitFee;
+        private List<FeeListBean> feeList;
+
+        public void setWrFee(String wrFee) {
+            this.wrFee = wrFee;
+        }
+
+        public void setProfitFee(String profitFee) {
+            this.profitFee = profitFee;
+        }
+
+        public void setColdFee(String coldFee) {
+            this.coldFee = coldFee;
+        }
+
+        public void setColdProfitFee(String coldProfitFee) {
+            this.coldProfitFee = coldProfitFee;
+        }
+
+        public void setFeeList(List<FeeListBean> feeList) {
+            this.feeList = feeList;
+        }
+
         public static class FeeListBean {
+            private String mercType;
+            private List<ParentFeeListBean> parentFeeList;
+
+            public void setMercType(String mercType) {
+                this.mercType = mercType;
+            }
+
+            public void setParentFeeList(List<ParentFeeListBean> parentFeeList) {
+                this.parentFeeList = parentFeeList;
+            }
+
             public static class ParentFeeListBean {
                 private String eventnum;
                 private String t1debitcardfee;

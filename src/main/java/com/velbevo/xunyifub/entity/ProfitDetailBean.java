@@ -33,6 +33,42 @@ public class ProfitDetailBean implements Serializable {
         }
 
         public static class ListBean {
+            private String externalId;
+            private String money;
+            private String createTime;
+            private String status;
+
+            public String getExternalId() {
+                return externalId;
+            }
+
+            public void setExternalId(String externalId) {
+                this.externalId = externalId;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
         }
     }
 }

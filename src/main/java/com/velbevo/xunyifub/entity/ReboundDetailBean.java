@@ -21,5 +21,32 @@ public class ReboundDetailBean implements Serializable {
     }
 
     public static class ResponseBean {
+        private String posNum;
+        private String mercNum;
+        private String createTime;
+
+        public String getPosNum() {
+            return posNum;
+        }
+
+        public void setPosNum(String posNum) {
+            this.posNum = posNum;
+        }
+
+        public String getMercNum() {
+            return mercNum;
+        }
+
+        public void setMercNum(String mercNum) {
+            this.mercNum = mercNum;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
     }
 }

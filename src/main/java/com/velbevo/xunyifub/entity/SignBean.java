@@ -25,6 +25,8 @@ public class SignBean implements Serializable {
         private String agent_num;
         private String agent_name;
         private String mercName;
+        private String posNum;
+        private String status;
 
         public String getMercNum() {
             return mercNum;
@@ -40,6 +42,22 @@ public class SignBean implements Serializable {
 
         public String getMercName() {
             return mercName;
+        }
+
+        public String getPosNum() {
+            return posNum;
+        }
+
+        public void setPosNum(String posNum) {
+            this.posNum = posNum;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
         }
     }
 }

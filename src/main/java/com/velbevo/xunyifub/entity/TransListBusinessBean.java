@@ -38,6 +38,42 @@ public class TransListBusinessBean implements Serializable {
         }
 
         public static class ListBean {
+            private String mercSysNo;
+            private String mercName;
+            private String transAmount;
+            private String sendDate;
+
+            public String getMercSysNo() {
+                return mercSysNo;
+            }
+
+            public void setMercSysNo(String mercSysNo) {
+                this.mercSysNo = mercSysNo;
+            }
+
+            public String getMercName() {
+                return mercName;
+            }
+
+            public void setMercName(String mercName) {
+                this.mercName = mercName;
+            }
+
+            public String getTransAmount() {
+                return transAmount;
+            }
+
+            public void setTransAmount(String transAmount) {
+                this.transAmount = transAmount;
+            }
+
+            public String getSendDate() {
+                return sendDate;
+            }
+
+            public void setSendDate(String sendDate) {
+                this.sendDate = sendDate;
+            }
         }
     }
 }

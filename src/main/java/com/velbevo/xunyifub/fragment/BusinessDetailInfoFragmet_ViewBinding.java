@@ -15,7 +15,7 @@ import com.velbevo.xunyifub.R;
 import com.velbevo.xunyifub.utils.ReboundScrollView;
 
 /**
- * Links the views under one layout root to the fields of a BusinessDetailInfoFragmet and sends ten
+ * Links the views under one layout root to the fields of a BusinessDetailInfoFragmet and sends eleven
  * views' clicks to its onViewClicked. One instance serves one binding, and unbind may run only
  * once.
  */
@@ -36,6 +36,7 @@ public class BusinessDetailInfoFragmet_ViewBinding implements Unbinder {
   private View boundHeadBankView;
   private View boundBranchBankView;
   private View boundCardSaveView;
+  private View boundRelaSfzFanView;
 
   /**
    * Every lookup here is required, so source must contain every id used below. A layout missing
@@ -105,7 +106,15 @@ public class BusinessDetailInfoFragmet_ViewBinding implements Unbinder {
       }
     });
     target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
-    target.mRelaSfzFan = Utils.findRequiredViewAsType(source, R.id.rela_sfz_fan, "field 'mRelaSfzFan'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rela_sfz_fan, "field 'mRelaSfzFan' and method 'onViewClicked'");
+    target.mRelaSfzFan = Utils.castView(view, R.id.rela_sfz_fan, "field 'mRelaSfzFan'", RelativeLayout.class);
+    boundRelaSfzFanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mShipinText = Utils.findRequiredViewAsType(source, R.id.shipin_text, "field 'mShipinText'", TextView.class);
     target.mBankBianji = Utils.findRequiredViewAsType(source, R.id.bank_bianji, "field 'mBankBianji'", TextView.class);
     target.mEtBankCardNumber = Utils.findRequiredViewAsType(source, R.id.et_bank_card_number, "field 'mEtBankCardNumber'", EditText.class);
@@ -232,5 +241,7 @@ public class BusinessDetailInfoFragmet_ViewBinding implements Unbinder {
     boundBranchBankView = null;
     boundCardSaveView.setOnClickListener(null);
     boundCardSaveView = null;
+    boundRelaSfzFanView.setOnClickListener(null);
+    boundRelaSfzFanView = null;
   }
 }

@@ -218,7 +218,7 @@ public class MainFragment extends Fragment {
             column3.setVisibility(View.VISIBLE);
         }
         mGrideAdapter = new GrideAdapter(getContext());
-        List<String> titles = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
         // Titles and images both hold 12 entries in matching order, so keep them in step when
         // adding a cell. The twelfth entry is a blank label with the white drawable.
         Collections.addAll(titles, new String[]{"商户入网", "代理入网", "终端入库"
@@ -228,6 +228,7 @@ public class MainFragment extends Fragment {
                 R.drawable.zdrk, R.drawable.zdxz, R.drawable.fzcx, R.drawable.dzjhd,
                 R.drawable.rzcx, R.drawable.dfsb,  R.drawable.tbqgd,R.drawable.shzj
                 ,R.drawable.ddcx,R.drawable.white});
+        ((GridView) getView().findViewById(R.id.gv_main)).setAdapter(mGrideAdapter);
         try {
             // Swaps ViewPager's private mScroller for a FixedSpeedScroller so each page change
             // animates over 1200 ms. If the reflection fails, the error is only logged and the

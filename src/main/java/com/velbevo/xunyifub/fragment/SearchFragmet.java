@@ -106,7 +106,7 @@ public class SearchFragmet extends Fragment {
                             mLl_content.addView(textView);
                             // list列表信息
                             List<SearchBean.ResponseBean.ListBean> list = response1.get(m).getList();
-                            List<Forget_Bean> fList = new ArrayList<>();
+                            ArrayList<Forget_Bean> fList = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 Forget_Bean forget_bean = new Forget_Bean();
                                 forget_bean.setCard(list.get(i).getCardNo());
