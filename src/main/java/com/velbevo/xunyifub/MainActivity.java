@@ -168,11 +168,11 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    mMain_vp.setCurrentItem(3, true);
+                    mMain_vp.setCurrentItem(2, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                changeState(3);
+                changeState(2);
             }
         });
 
@@ -774,7 +774,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Positions outside 0 to 3 change nothing. The selected tab uses R.color.title, and the others
+     * Positions outside 0 to 2 change nothing. The selected tab uses R.color.title, and the others
      * use the grey below.
      */
     private void changeState(int i) {
@@ -797,14 +797,6 @@ public class MainActivity extends AppCompatActivity {
                 mTab_setting.setTextColor(0xFF535353);
                 break;
             case 2:
-                mRadio_home.setChecked(false);
-                mRadio_trans.setChecked(false);
-                mRadio_setting.setChecked(false);
-                mTab_home.setTextColor(0xFF535353);
-                mTab_trans.setTextColor(0xFF535353);
-                mTab_setting.setTextColor(0xFF535353);
-                break;
-            case 3:
                 mRadio_home.setChecked(false);
                 mRadio_trans.setChecked(false);
                 mRadio_setting.setChecked(true);

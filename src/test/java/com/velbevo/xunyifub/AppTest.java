@@ -1,0 +1,106 @@
+package com.velbevo.xunyifub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server, which this JVM reaches through
+ * the proxy setting. OkHttp answers arrive on other threads, so the tests idle the main looper
+ * until the app has handled them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(0, StubServer.SEED);
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.setProperty("http.proxyPort", "9");
+    }
+
+    /** Idles the main looper, moving its clock on, until the condition holds (10 s at most). */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    /** A login as LoginActivity leaves it. */
+    protected static void loggedIn(String agentNum, String password) {
+        BaseApplication.set("user", agentNum);
+        BaseApplication.set("username", agentNum);
+        BaseApplication.set("password", password);
+        BaseApplication.set("service", "true");
+        BaseApplication.set("isLogin", true);
+    }
+
+    /** Waits for the next screen the app starts and checks which one it is. */
+    protected static Intent started(Class<? extends Activity> screen) throws Exception {
+        final Intent[] next = new Intent[1];
+        // A permission request is started as an activity too; it is not one of the app's screens.
+        waitFor(screen.getSimpleName(), () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Waits for a dialog whose view holds the text, and returns it. */
+    protected static Dialog dialogWith(String text) throws Exception {
+        waitFor("a dialog with " + text, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ArrayList<View> found = new ArrayList<>();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !found.isEmpty();
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static void click(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,244 @@
+// Stand-in for the app's backend: a small HTTP server on 127.0.0.1 that the app reaches through the JVM proxy setting.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.velbevo.xunyifub.utils.Des3Util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Loads one seed data file at start and keeps it in memory: submits change it, queries read the
+ * records that match the request's fields. Replies are {code, msg, response}, "0000" for success,
+ * or {"responseData": Des3(...)} where the caller decodes them.
+ */
+public class StubServer {
+    public static final String SEED = "stubs/server/seed.json";
+    private static final Gson GSON = new Gson();
+
+    /** The data, changed in memory by the requests. */
+    public final JsonObject data;
+    private final HttpServer server;
+
+    public StubServer(int port, String seedFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(seedFile), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer stub = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 18080, args.length > 1 ? args[1] : SEED);
+        System.out.println("stand-in server on 127.0.0.1:" + stub.port() + " (set http.proxyHost=127.0.0.1 http.proxyPort=" + stub.port() + ")");
+    }
+
+    /** One request: its path, its form, multipart or query fields, and its userToken header. */
+    static class Req {
+        final String path;
+        final Map<String, String> params = new HashMap<>();
+        final String token;
+
+        Req(HttpExchange ex) throws IOException {
+            path = ex.getRequestURI().getPath();
+            token = ex.getRequestHeaders().getFirst("userToken");
+            parseForm(ex.getRequestURI().getRawQuery());
+            String body = readBody(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, "--" + type.substring(type.indexOf("boundary=") + 9));
+            } else {
+                parseForm(body);
+            }
+        }
+
+        private void parseForm(String form) throws IOException {
+            if (form == null || form.isEmpty()) return;
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+
+        private void parseMultipart(String body, String boundary) {
+            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (head < 0 || name < 0 || name > head) continue;
+                String value = part.substring(head + 4);
+                params.put(part.substring(name + 6, part.indexOf('"', name + 6)), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
+        }
+
+        String get(String key) {
+            String value = params.get(key);
+            return value == null ? "" : value;
+        }
+
+        /** The requestData field as JSON, Des3-decoded where the caller encoded it. */
+        JsonObject requestData() {
+            String text = get("requestData");
+            try {
+                if (!text.trim().startsWith("{")) text = Des3Util.decode(text);
+                return JsonParser.parseString(text).getAsJsonObject();
+            } catch (Exception e) {
+                return new JsonObject();
+            }
+        }
+
+        /** A field of requestData, either at its top or inside its "request" object. */
+        String field(String key) {
+            JsonObject json = requestData();
+            JsonElement inner = json.get("request");
+            if (inner != null && inner.isJsonObject() && inner.getAsJsonObject().has(key)) json = inner.getAsJsonObject();
+            JsonElement value = json.get(key);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        }
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String reply;
+        int status = 200;
+        try {
+            Req req = new Req(ex);
+            String endpoint = req.path.substring(req.path.lastIndexOf('/', req.path.lastIndexOf('/') - 1) + 1);
+            synchronized (data) {
+                reply = answer(endpoint, req);
+            }
+            if (reply == null) {
+                status = 404;
+                reply = "no such endpoint: " + req.path;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            reply = String.valueOf(e);
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String ok(Object response) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", "0000");
+        json.addProperty("msg", "成功");
+        json.add("response", GSON.toJsonTree(response));
+        return json.toString();
+    }
+
+    static String fail(String code, String msg) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", code);
+        json.addProperty("msg", msg);
+        return json.toString();
+    }
+
+    /** The reply wrapped as {"responseData": Des3(reply)}. */
+    static String encoded(String reply) throws Exception {
+        JsonObject json = new JsonObject();
+        json.addProperty("responseData", Des3Util.encode(reply));
+        return json.toString();
+    }
+
+    JsonArray table(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    /** The records of a table whose fields equal the given ones. */
+    JsonArray find(String name, String... fieldValues) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : table(name)) {
+            boolean match = true;
+            for (int i = 0; i + 1 < fieldValues.length; i += 2) {
+                JsonElement value = e.getAsJsonObject().get(fieldValues[i]);
+                match &= value != null && value.getAsString().equals(fieldValues[i + 1]);
+            }
+            if (match) found.add(e);
+        }
+        return found;
+    }
+
+    JsonObject agent(String agentNum) {
+        JsonArray found = find("agents", "agentNum", agentNum);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    private String answer(String endpoint, Req req) throws Exception {
+        switch (endpoint) {
+            case "sysuser/loginSysUser.action": {
+                JsonObject agent = agent(req.field("username"));
+                if (agent == null || !agent.get("password").getAsString().equals(Des3Util.decode(req.field("password")))) {
+                    return fail("E0001", "代理号或密码错误");
+                }
+                String token = UUID.randomUUID().toString();
+                agent.addProperty("userToken", token);
+                JsonObject response = new JsonObject();
+                response.addProperty("sysAgentNum", agent.get("agentNum").getAsString());
+                response.addProperty("userToken", token);
+                return ok(response);
+            }
+            case "pmsagentinfo/findByOne.action": {
+                JsonObject agent = agent(req.get("agentNum"));
+                if (agent == null) return fail("E0002", "代理商不存在");
+                JsonObject profile = agent.deepCopy();
+                profile.remove("password");
+                profile.remove("userToken");
+                profile.addProperty("crpIdNo", Des3Util.encode(agent.get("crpIdNo").getAsString()));
+                return ok(profile);
+            }
+            case "appstore/info.action": {
+                JsonObject response = new JsonObject();
+                response.add("app", data.get("app"));
+                return ok(response);
+            }
+            case "tsysnoticeinfo/today.action":
+            case "tsysnoticeinfo/selectlist.action":
+                return ok(table("notices"));
+            case "tsysnoticeinfo/advert.action":
+                return ok(table("ads"));
+            case "pmssysexamineinfo/selectExaminrCount.action":
+                return ok(String.valueOf(find("examines", "agentNum", req.get("agentNum")).size()));
+            case "pmsdrumbeatingimage/getDrumbeatingImage.action":
+                return encoded(ok(table("posters")));
+            default:
+                return null;
+        }
+    }
+}
