@@ -1,13 +1,7 @@
 package com.velbevo.xunyifub.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.velbevo.xunyifub.R;
 import com.velbevo.xunyifub.entity.CityResponseDTO;
 
 import java.util.List;
@@ -15,47 +9,14 @@ import java.util.List;
 /**
  * City picker rows: one city name per row.
  */
-public class CityAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<CityResponseDTO> list;
+public class CityAdapter extends SelectAdapter<CityResponseDTO> {
 
     public CityAdapter(Context context, List<CityResponseDTO> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        Holder holder;
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.list_item_select, null);
-            holder = new Holder();
-            holder.item = view.findViewById(R.id.item);
-            view.setTag(holder);
-        } else {
-            holder = (Holder) view.getTag();
-        }
-        holder.item.setText(list.get(i).getName());
-        return view;
-    }
-
-    class Holder {
-        private TextView item;
+    protected String text(CityResponseDTO item) {
+        return item.getName();
     }
 }

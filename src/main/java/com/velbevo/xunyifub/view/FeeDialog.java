@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,9 +21,9 @@ import java.util.List;
  */
 public class FeeDialog extends Dialog {
 
-    private final Context context;
+    protected final Context context;
     String title;
-    private List<String> list;
+    protected List<String> list;
     private boolean wrapHeight;
     private MessageListener messageListener;
 
@@ -56,7 +57,7 @@ public class FeeDialog extends Dialog {
         if (!wrapHeight) {
             feeList.getLayoutParams().height = (int) (300 * context.getResources().getDisplayMetrics().density);
         }
-        feeList.setAdapter(new CardStringAdapter(context, list, 4));
+        feeList.setAdapter(createAdapter());
         feeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -75,6 +76,10 @@ public class FeeDialog extends Dialog {
                 }
             }
         });
+    }
+
+    protected ListAdapter createAdapter() {
+        return new CardStringAdapter(context, list, 4);
     }
 
     public void setMessageListener(MessageListener messageListener) {
