@@ -33,6 +33,14 @@ public class StubServer {
     public static final String SEED = "stubs/server/seed.json";
     private static final Gson GSON = new Gson();
 
+    /** The endpoints of one area of the app: the reply, or null for an endpoint it does not serve. */
+    interface Api {
+        String answer(StubServer s, String endpoint, Req req) throws Exception;
+    }
+
+    private static final Api[] APIS = {new AccountApi(), new VideoApi(), new AgentJoinApi(), new MerchantJoinApi(),
+            new CollectApi(), new MerchantApi(), new AgentApi(), new TerminalApi(), new TransApi(), new ProfitApi()};
+
     /** The data, changed in memory by the requests. */
     public final JsonObject data;
     private final HttpServer server;
@@ -238,6 +246,10 @@ public class StubServer {
             case "pmsdrumbeatingimage/getDrumbeatingImage.action":
                 return encoded(ok(table("posters")));
             default:
+                for (Api api : APIS) {
+                    String reply = api.answer(this, endpoint, req);
+                    if (reply != null) return reply;
+                }
                 return null;
         }
     }
