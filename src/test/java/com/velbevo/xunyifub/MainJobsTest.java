@@ -156,13 +156,14 @@ public class MainJobsTest extends AppTest {
             ShadowLooper.idleMainLooper();
             started((Class<? extends Activity>) entry[1]);
         }
-        Object[][] cells = {{1, AgentJoinActivity.class}, {2, AgentInActivity.class}, {3, AgentOutActivity.class},
-                {4, SearchProfitActivity.class}, {6, VideoAuthenticationActivity.class}, {7, PayFailedActivity.class},
+        Object[][] cells = {{0, NewMerchantsJoinActivity.class}, {1, AgentJoinActivity.class}, {2, AgentInActivity.class},
+                {3, AgentOutActivity.class}, {4, SearchProfitActivity.class}, {5, NewOrderActivity.class}, {6, VideoAuthenticationActivity.class}, {7, PayFailedActivity.class},
                 {8, SignActivity.class}, {9, MerchantAddActivity.class}, {10, SearchOrderActivity.class}};
         for (Object[] cell : cells) {
             grid.getAdapter().getView((Integer) cell[0], null, grid).performClick();
             started((Class<? extends Activity>) cell[1]);
         }
+        assertEquals("查询调单", text(open(SearchOrderActivity.class, new Intent()).getWindow().getDecorView(), R.id.top_title));
     }
 
     @Test

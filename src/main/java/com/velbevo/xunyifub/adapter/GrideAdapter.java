@@ -16,6 +16,8 @@ import com.velbevo.xunyifub.activity.AgentInActivity;
 import com.velbevo.xunyifub.activity.AgentJoinActivity;
 import com.velbevo.xunyifub.activity.AgentOutActivity;
 import com.velbevo.xunyifub.activity.MerchantAddActivity;
+import com.velbevo.xunyifub.activity.NewMerchantsJoinActivity;
+import com.velbevo.xunyifub.activity.NewOrderActivity;
 import com.velbevo.xunyifub.activity.PayFailedActivity;
 import com.velbevo.xunyifub.activity.SearchOrderActivity;
 import com.velbevo.xunyifub.activity.SearchProfitActivity;
@@ -90,6 +92,9 @@ public class GrideAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 switch (position) {
+                    case 0: //商户入网
+                        intent.setClass(context, NewMerchantsJoinActivity.class);
+                        break;
                     case 1: //代理商入会
                         intent.setClass(context, AgentJoinActivity.class);
                         break;
@@ -101,6 +106,9 @@ public class GrideAdapter extends BaseAdapter {
                         break;
                     case 4: //查询活动分润
                         intent.setClass(context, SearchProfitActivity.class);
+                        break;
+                    case 5: //定制机活动
+                        intent.setClass(context, NewOrderActivity.class);
                         break;
                     case 6: //视频认证
                         intent.setClass(context, VideoAuthenticationActivity.class);
