@@ -835,8 +835,10 @@ public class SearchProfitActivity extends BaseActivity implements SimpleTreeRecy
                                         continue;
                                     }
                                     //四级代理
+                                    int four = step;
                                     for (int k = 0; k < tempChild3.get(i).getChildren().get(y).getChildren().get(z).getChildren().size(); k++) {
-                                        mDatas.add(new Node(step, step, tempChild3.get(i).getChildren().get(y).getChildren().get(z).getChildren().get(k).getAgentName() + "-" + tempChild3.get(i).getChildren().get(y).getChildren().get(z).getChildren().get(k).getAgentNum()));
+                                        step++;
+                                        mDatas.add(new Node(step, four, tempChild3.get(i).getChildren().get(y).getChildren().get(z).getChildren().get(k).getAgentName() + "-" + tempChild3.get(i).getChildren().get(y).getChildren().get(z).getChildren().get(k).getAgentNum()));
                                     }
                                 }
                             }
