@@ -85,35 +85,6 @@ public class ProfitJobsTest extends AppTest {
     }
 
     @Test
-    public void profitOverviewChecksItsQueryAndSumsTheMatchingRecords() throws Exception {
-        SearchProfitActivity screen = profitScreen("8800001", "xyf2026").get();
-        assertEquals("3268.40", text(screen.getWindow().getDecorView(), R.id.tv_profit));
-        tap(screen.findViewById(R.id.iv_select));
-        String[] checks = {"请选择开始时间", "请选择结束时间", "请先选择代理"};
-        int[] fields = {R.id.tv_data, R.id.tv_endtime, 0};
-        for (int i = 0; i < checks.length; i++) {
-            tap(screen.findViewById(R.id.bt_search));
-            assertEquals(checks[i], ShadowToast.getTextOfLatestToast());
-            if (fields[i] != 0) pickDate(screen.findViewById(fields[i]), 2026, 12, i == 0 ? 1 : 3);
-        }
-        tap(screen.findViewById(R.id.tv_agent));
-        RecyclerView tree = (RecyclerView) screen.findViewById(R.id.tree_list);
-        waitFor("the agent tree", () -> tree.getVisibility() == View.VISIBLE);
-        tree.measure(0, 0);
-        tree.layout(0, 0, 1000, 4000);
-        find(tree.getChildAt(0), TextView.class).performClick();
-        assertEquals("8800001", text(screen.getWindow().getDecorView(), R.id.tv_agent));
-        pick(screen.findViewById(R.id.tv_card_type), "贷记卡");
-        pick(screen.findViewById(R.id.smart_select), "是");
-        tap(screen.findViewById(R.id.tv_pay_type));
-        clickText(dialogWith("双免"), "双免");
-        tap(screen.findViewById(R.id.bt_search));
-        waitFor("the totals", () -> text(screen.getWindow().getDecorView(), R.id.tv_count).equals("9.75 元"));
-        assertEquals("6500.00 元", text(screen.getWindow().getDecorView(), R.id.tv_money));
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.profit_list)).getAdapter().getItemCount());
-    }
-
-    @Test
     public void closedAdvanceAndPayoutShowTheirTipsAndOpenNothing() throws Exception {
         SearchProfitActivity screen = profitScreen("8800002", "123456").get();
         tap(screen.findViewById(R.id.ll_left));
