@@ -846,11 +846,13 @@ public class ManageAgentDetailActivity extends BaseActivity {
                     showToast("手机号不能为空");
                     return;
                 }
+                uploadBankPhone = businessPhone.getText().toString().trim().equals(HideNumberUtil.hideCardNo(0, 4, mResponse1.getCorporationPhone())) ? "" : businessPhone.getText().toString().trim();
                 bean.setCorporationPhone(TextUtils.isEmpty(uploadBankPhone) ? mResponse1.getCorporationPhone() : uploadBankPhone);
                 if (cardNumber.getText().toString().trim().isEmpty()) {
                     showToast("银行卡号不能为空");
                     return;
                 }
+                uploadBankCard = cardNumber.getText().toString().trim().equals(HideNumberUtil.hideCardNo(6, 4, mResponse1.getClrMerc())) ? "" : cardNumber.getText().toString().trim();
                 bean.setClrMerc(TextUtils.isEmpty(uploadBankCard) ? mResponse1.getClrMerc() : uploadBankCard);
                 if (tvProvince.getText().toString().trim().isEmpty()) {
                     showToast("开户省份不能为空");

@@ -242,9 +242,7 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                     mTvTwo.setText("结算卡反面照片");
                     mLlContent.setVisibility(View.VISIBLE);
                     jsk_zPicture = mIntent.getStringExtra("jsyhk_z");
-                    // This local variable shadows the field, so the field jsk_fPicture keeps its
-                    // previous value here.
-                    String jsk_fPicture = mIntent.getStringExtra("jsyhk_f");
+                    jsk_fPicture = mIntent.getStringExtra("jsyhk_f");
                     System.out.println(jsk_fPicture);
                     if (ManageAgentDetailActivity.imageList.size() != 0) {
                         String img = ManageAgentDetailActivity.imageList.get("jsk_f");
@@ -411,7 +409,7 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                     if (mBusinessType.equals("所属商户")) {
                         finish();
                     } else {
-                        if (mType.equals("card")) {
+                        if (mType.equals("2")) {
                             // The front is required. The back is required only while its card is
                             // visible.
                             if (imgOneBase.isEmpty()) {
