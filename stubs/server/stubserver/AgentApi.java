@@ -115,8 +115,8 @@ final class AgentApi implements StubServer.Api {
             for (JsonElement f : s.find("agentFees", "agentNum", str(child, "agentNum"))) {
                 JsonObject fee = f.getAsJsonObject();
                 JsonObject sent = matching(change, fee);
-                if (sent == null) continue;
                 String kind = str(fee, "kind");
+                if (sent == null || kind.equals("wit")) continue;
                 if (kind.equals("movePay") && below(fee, sent, "agentT1Fee")) {
                     JsonObject row = row("移动费率", str(child, "agentName"), str(child, "agentNum"));
                     row.addProperty("productType", str(fee, "productType"));

@@ -3,11 +3,20 @@ package com.velbevo.xunyifub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,10 +33,16 @@ import com.velbevo.xunyifub.activity.ManageAgentUploadPicActivity;
 import com.velbevo.xunyifub.activity.PhotoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Agent management: finding sub-agents, changing a direct sub-agent's settlement data and fees. */
@@ -252,16 +267,56 @@ public class AgentJobsTest extends AppTest {
         assertEquals("变更信息审核中!", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Picks a photo from the gallery for one slot of the attachment screen: the sheet's item, then the gallery's answer. */
+    private static void pickPhoto(ManageAgentUploadPicActivity pics, int slot, File photo) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+                cursor.addRow(new Object[]{photo.getPath()});
+                return cursor;
+            }
+
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(Uri uri) { return "image/png"; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        tap(pics.findViewById(slot));
+        clickText(dialogWith("从图库选取"), "从图库选取");
+        Intent gallery = shadowOf(pics).peekNextStartedActivityForResult().intent;
+        shadowOf(pics).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void settlementCardPhotosShowTheStoredBackAndAskForNewOnes() throws Exception {
+    public void settlementCardPhotosShowTheStoredOnesAndNewOnesAreSentWithTheChange() throws Exception {
         ManageAgentDetailActivity detail = detail("8800002");
         tap(detail.findViewById(R.id.card_set));
-        ManageAgentUploadPicActivity pics = open(ManageAgentUploadPicActivity.class, started(ManageAgentUploadPicActivity.class));
+        ActivityController<ManageAgentUploadPicActivity> controller = Robolectric.buildActivity(ManageAgentUploadPicActivity.class,
+                started(ManageAgentUploadPicActivity.class).setClass(RuntimeEnvironment.getApplication(), ManageAgentUploadPicActivity.class)).setup();
+        ManageAgentUploadPicActivity pics = controller.get();
         assertEquals("结算设置附件", text(pics.getWindow().getDecorView(), R.id.top_title));
         tap(pics.findViewById(R.id.iv_image_two));
         assertEquals("http://img.example/agent/8800002/jsyhk_f.png", started(PhotoActivity.class).getStringExtra("url"));
         tap(pics.findViewById(R.id.iv_confirm));
         assertEquals("请上传结算卡正面照片！", ShadowToast.getTextOfLatestToast());
         assertFalse(pics.isFinishing());
+
+        pickPhoto(pics, R.id.iv_add_one, new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.png"));
+        pickPhoto(pics, R.id.iv_add_two, new File(RuntimeEnvironment.getApplication().getCacheDir(), "back.png"));
+        tap(pics.findViewById(R.id.iv_confirm));
+        assertTrue(pics.isFinishing());
+        controller.pause().stop().destroy();
+        submit(detail);
+        waitFor("the change to be saved", detail::isFinishing);
+        JsonObject agent = record("agents", "agentNum", "8800002");
+        assertFalse(agent.get("jsyhk_z").getAsString().isEmpty() || agent.get("jsyhk_z").getAsString().startsWith("http"));
+        assertFalse(agent.get("jsyhk_f").getAsString().isEmpty() || agent.get("jsyhk_f").getAsString().startsWith("http"));
+        assertEquals("http://img.example/agent/8800002/frsfz_z.png", agent.get("frsfz_z").getAsString());
     }
 }
