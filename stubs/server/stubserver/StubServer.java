@@ -229,6 +229,8 @@ public class StubServer {
                 profile.remove("password");
                 profile.remove("userToken");
                 profile.addProperty("crpIdNo", Des3Util.encode(agent.get("crpIdNo").getAsString()));
+                profile.addProperty("personPhone", Des3Util.encode(agent.get("personPhone").getAsString()));
+                profile.addProperty("clrMerc", Des3Util.encode(agent.get("clrMerc").getAsString()));
                 return ok(profile);
             }
             case "appstore/info.action": {

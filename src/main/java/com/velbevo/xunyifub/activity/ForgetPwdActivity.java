@@ -167,11 +167,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 if (responseInfo.result != null && !responseInfo.result.equals("")) {
                     try {
                         JSONObject dataJson = new JSONObject(responseInfo.result);
-                        String msg = (String) dataJson.get("msg");
-                        ToastUtil.ToastShort(ForgetPwdActivity.this, msg);
-                        if (msg.equals("操作成功")) {
-                            finish();
-                        }
+                        handleData(dataJson, what);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -191,8 +187,9 @@ public class ForgetPwdActivity extends BaseActivity {
         if (!json.getString("code").equals("0000")) {
             ToastUtil.ToastShort(this, json.getString("msg"));
         } else {
-            if (which == GET_VER_CODE) {
-                ToastUtil.ToastShort(this, json.getString("msg"));
+            ToastUtil.ToastShort(this, json.getString("msg"));
+            if (which == SUBMIT_REGISTER) {
+                finish();
             }
         }
     }

@@ -131,6 +131,7 @@ public class HelpDetailActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
+                    getTipDialog().dismiss();
                 }
 
             });
