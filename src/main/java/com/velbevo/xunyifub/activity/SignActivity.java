@@ -174,6 +174,13 @@ public class SignActivity extends BaseActivity {
             case R.id.top_back_btn:
                 finish();
                 break;
+            case R.id.bt_search:
+                try {
+                    requestData(0, "");
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
             case R.id.iv_delete:
                 mEtSearch.setText("");
                 break;

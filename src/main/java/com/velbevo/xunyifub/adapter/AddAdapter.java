@@ -71,11 +71,14 @@ public class AddAdapter extends RecyclerView.Adapter<AddAdapter.MyHolder> {
         // The suffix "/笔" marks the per-transaction limit and "/日" marks the daily limit.
         holder.mBi.setText(res.getT0singleMaxAmt() + "/笔");
         holder.mDay.setText(res.getT0dayMaxAmt() + "/日");
-        // Only the last row sets the add button and info text visible. The click listener is still
-        // attached on every row.
+        // Only the last row shows the add button and info text; a recycled row hides them again.
+        // The click listener is still attached on every row.
         if (position == response.size() - 1) {
             holder.bt_add.setVisibility(View.VISIBLE);
             holder.mInfo.setVisibility(View.VISIBLE);
+        } else {
+            holder.bt_add.setVisibility(View.GONE);
+            holder.mInfo.setVisibility(View.GONE);
         }
         holder.bt_add.setOnClickListener(new View.OnClickListener() {
             @Override
