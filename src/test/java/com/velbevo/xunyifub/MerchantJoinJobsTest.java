@@ -27,7 +27,6 @@ import com.velbevo.xunyifub.activity.ProvinceListActivity;
 import com.velbevo.xunyifub.activity.SignActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
