@@ -266,9 +266,9 @@ public class TransDetailActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            // The empty view ends up visible after an error.
+                            // The list hides and the empty view shows after an error.
                             showErr(getTipDialog());
-                            mTv_empty.setVisibility(View.GONE);
+                            mDetailList.setVisibility(View.GONE);
                             mTv_empty.setVisibility(View.VISIBLE);
                         }
                     });

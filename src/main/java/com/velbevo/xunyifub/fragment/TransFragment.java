@@ -351,9 +351,11 @@ public class TransFragment extends Fragment implements View.OnClickListener,
                                         if (childrenBeans == null || childrenBeans.size() == 0) {
                                             continue;
                                         }
+                                        int parent = newId;
                                         for (int m = 0; m < childrenBeans.size(); m++) {
                                             AllAgentBean.ResponseBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX.ChildrenBean childrenBean = childrenBeans.get(m);
-                                            mDatas.add(new Node(newId, newId, childrenBean.getAgentName() + "-" + childrenBean.getAgentNum()));
+                                            newId++;
+                                            mDatas.add(new Node(newId, parent, childrenBean.getAgentName() + "-" + childrenBean.getAgentNum()));
                                         }
 
 
