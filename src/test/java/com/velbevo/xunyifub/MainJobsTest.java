@@ -40,31 +40,13 @@ public class MainJobsTest extends AppTest {
         assertEquals("1", BaseApplication.get("videocheck", ""));
         click(dialogWith("您有2条公告"), R.id.bt_negative);
         click(dialogWith("您的账户存在负利润，是否直接前往处理？"), R.id.bt_negative);
-        waitFor("the ad pages", () -> ShadowDialog.getLatestDialog().isShowing() && findPager(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
-        ViewPager pager = findPager(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        waitFor("the ad pages", () -> ShadowDialog.getLatestDialog().isShowing() && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class) != null);
+        ViewPager pager = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
         assertEquals(1, pager.getAdapter().getCount());
         pager.getChildAt(0).performClick();
         Intent web = started(WebPageActivity.class);
         assertEquals("年终冲量活动", web.getStringExtra("title"));
         assertEquals("http://www.example/activity/year-end.html", web.getStringExtra("url"));
-    }
-
-    private static View page(MainActivity main, Class<?> fragment) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + fragment);
-    }
-
-    private static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) return (ViewPager) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = findPager(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

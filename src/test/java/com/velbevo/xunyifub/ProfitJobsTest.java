@@ -39,49 +39,11 @@ public class ProfitJobsTest extends AppTest {
     private ActivityController<SearchProfitActivity> profitScreen(String agentNum, String password) throws Exception {
         loggedIn(agentNum, password);
         MainActivity main = open(MainActivity.class, new Intent());
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainFragment) f.getView().findViewById(R.id.ll_profit_manage).performClick();
-        }
+        page(main, MainFragment.class).findViewById(R.id.ll_profit_manage).performClick();
         Intent intent = started(SearchProfitActivity.class);
         ActivityController<SearchProfitActivity> screen = Robolectric.buildActivity(SearchProfitActivity.class, intent).setup();
         waitFor("the advance and payout states", () -> !BaseApplication.get("status", "").isEmpty() && !BaseApplication.get("put_type", "").isEmpty());
         return screen;
-    }
-
-    /** A tap as a user makes it; ButterKnife's listeners take one tap per frame. */
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Picks a date in the date picker that the view opens. */
-    private static void pickDate(View view, int year, int month, int day) {
-        tap(view);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void pick(View view, String choice) throws Exception {
-        tap(view);
-        clickText(dialogWith(choice), choice);
     }
 
     @Test

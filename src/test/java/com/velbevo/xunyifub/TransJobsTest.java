@@ -1,0 +1,114 @@
+package com.velbevo.xunyifub;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.velbevo.xunyifub.activity.PayFailedActivity;
+import com.velbevo.xunyifub.activity.SearchOrderActivity;
+import com.velbevo.xunyifub.activity.TransBusinessDetailActivity;
+import com.velbevo.xunyifub.activity.TransDetailActivity;
+import com.velbevo.xunyifub.fragment.MainFragment;
+import com.velbevo.xunyifub.fragment.TransFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/** Transactions, orders and chargebacks, failed payouts. */
+public class TransJobsTest extends AppTest {
+
+    private MainActivity main() {
+        loggedIn("8800001", "xyf2026");
+        return open(MainActivity.class, new Intent());
+    }
+
+    @Test
+    public void transactionsTabTotalsTodayAndFindsAMerchantsTransactionsAndOpensOne() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (int i : new int[]{0, 3}) {
+            server.data.getAsJsonArray("transactions").get(i).getAsJsonObject().addProperty("sendDate", today + " 09:30:00");
+        }
+        MainActivity main = main();
+        tap(main.findViewById(R.id.ll_trans));
+        View trans = page(main, TransFragment.class);
+        waitFor("today's totals", () -> text(trans, R.id.today_monry).equals("3200.00"));
+        assertEquals("2", text(trans, R.id.today_num));
+
+        tap(trans.findViewById(R.id.iv_select));
+        String[] checks = {"开始时间不能为空", "结束时间不能为空", "请选择合作机构或者输入商户编号、名称、流水号"};
+        for (int i = 0; i < checks.length; i++) {
+            tap(trans.findViewById(R.id.bt_search));
+            assertEquals(checks[i], ShadowToast.getTextOfLatestToast());
+            if (i == 0) pickDate(trans.findViewById(R.id.tv_data), 2026, 12, 1);
+            if (i == 1) pickDate(trans.findViewById(R.id.tv_endtime), 2099, 12, 31);
+        }
+        ((TextView) trans.findViewById(R.id.et_business_num)).setText("M100200300001");
+        tap(trans.findViewById(R.id.bt_search));
+        waitFor("the merchant's total", () -> text(trans, R.id.tv_money).equals("1288.00"));
+        assertEquals("2", text(trans, R.id.tv_count));
+        RecyclerView list = (RecyclerView) trans.findViewById(R.id.trans_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        TransBusinessDetailActivity detail = open(TransBusinessDetailActivity.class, started(TransBusinessDetailActivity.class));
+        View root = detail.getWindow().getDecorView();
+        waitFor("the transaction", () -> text(root, R.id.merc_name).equals("朝阳便利店"));
+        assertEquals("SN20260001", text(root, R.id.agent_sn));
+        assertEquals("622202*********0123", text(root, R.id.card_number));
+    }
+
+    @Test
+    public void aFailedDetailQueryShowsTheEmptyViewInsteadOfTheList() throws Exception {
+        loggedIn("8800001", "xyf2026");
+        server.stop();
+        TransDetailActivity detail = open(TransDetailActivity.class, new Intent().putExtra("type", "agent").putExtra("num", "8800001")
+                .putExtra("name", "8800001").putExtra("start", "2026-12-01").putExtra("end", "2026-12-31"));
+        waitFor("the empty view", () -> detail.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.detail_list).getVisibility());
+    }
+
+    @Test
+    public void ordersAndChargebacksShowTheirBatches() throws Exception {
+        MainActivity main = main();
+        tap(page(main, MainFragment.class).findViewById(R.id.ll_ddcx));
+        SearchOrderActivity orders = open(SearchOrderActivity.class, started(SearchOrderActivity.class));
+        View root = orders.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        for (String batch : new String[]{"批次号 B20261205", "批次号：B20261201"}) {
+            waitFor(batch, () -> {
+                found.clear();
+                root.findViewsWithText(found, batch, View.FIND_VIEWS_WITH_TEXT);
+                return found.size() == 1;
+            });
+        }
+        assertEquals(2, find((View) found.get(0).getParent(), ExpandableListView.class).getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void failedPayoutsAreCheckedAndListedByMerchantAndDate() throws Exception {
+        MainActivity main = main();
+        GridView grid = (GridView) page(main, MainFragment.class).findViewById(R.id.gv_main);
+        grid.getAdapter().getView(7, null, grid).performClick();
+        PayFailedActivity failed = open(PayFailedActivity.class, started(PayFailedActivity.class));
+        tap(failed.findViewById(R.id.bt_search));
+        assertEquals("查询日期不可为空", ShadowToast.getTextOfLatestToast());
+        pickDate(failed.findViewById(R.id.tv_data), 2026, 12, 10);
+        tap(failed.findViewById(R.id.bt_search));
+        assertEquals("商户号不可为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) failed.findViewById(R.id.tv_type)).setText("M100200300001");
+        tap(failed.findViewById(R.id.bt_search));
+        View root = failed.getWindow().getDecorView();
+        waitFor("the failed payouts", () -> text(root, R.id.top_account).equals("总金额：238.00"));
+        assertEquals("总笔数：2", text(root, R.id.top_num));
+        assertEquals(2, ((ExpandableListView) failed.findViewById(R.id.trans_list)).getExpandableListAdapter().getGroupCount());
+    }
+}
