@@ -146,9 +146,196 @@ final class TransApi implements StubServer.Api {
                 response.add("list", list);
                 return StubServer.ok(response);
             }
+            case "PosActivation/selectEventData.action": {
+                String agentNum = req.field("agentNum");
+                JsonArray response = new JsonArray();
+                for (JsonElement e : s.table("events")) {
+                    JsonObject event = e.getAsJsonObject();
+                    JsonObject info = counts(eventPos(s, event.get("eventNum").getAsString(), under(s, agentNum)));
+                    info.addProperty("showStatus", "1");
+                    JsonObject row = new JsonObject();
+                    row.add("eventNum", event.get("eventNum"));
+                    row.add("eventName", event.get("eventName"));
+                    row.add("posActivationInfo", info);
+                    response.add(row);
+                }
+                return StubServer.encoded(StubServer.ok(response));
+            }
+            case "PosActivation/selAgentInfo.action": {
+                JsonArray response = new JsonArray();
+                for (String agentNum : under(s, req.get("agentNum"))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("agentNum", agentNum);
+                    row.add("agentName", s.agent(agentNum).get("agentName"));
+                    response.add(row);
+                }
+                return StubServer.ok(response);
+            }
+            case "PosActivation/agentActivityShow.action": {
+                JsonArray pos = eventPos(s, req.field("eventNum"), under(s, req.field("agentNum")));
+                JsonObject response = counts(pos);
+                BigDecimal total = BigDecimal.ZERO.setScale(2);
+                int[] standarded = new int[3];
+                String[] nodes = {"3个月达标", "12个月达标", "16个月达标"};
+                for (JsonElement e : pos) {
+                    total = total.add(new BigDecimal(e.getAsJsonObject().get("transAmount").getAsString()));
+                    for (JsonElement node : e.getAsJsonObject().getAsJsonArray("standardInfoList")) {
+                        for (int i = 0; i < nodes.length; i++) {
+                            if (node.getAsJsonObject().get("eventNodeName").getAsString().equals(nodes[i])
+                                    && node.getAsJsonObject().get("status").getAsString().equals("已达标")) standarded[i]++;
+                        }
+                    }
+                }
+                int activation = response.get("activation").getAsInt();
+                response.addProperty("totalMon", total.toPlainString());
+                response.addProperty("monAverage", activation == 0 ? "0.00" : total.divide(new BigDecimal(activation), 2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                response.addProperty("triMercStandarded", String.valueOf(standarded[0]));
+                response.addProperty("twelveMercStandarded", String.valueOf(standarded[1]));
+                response.addProperty("sixteenMercStandarded", String.valueOf(standarded[2]));
+                return StubServer.encoded(StubServer.ok(response));
+            }
+            case "PosActivation/seleMercEvent.action": {
+                JsonArray response = new JsonArray();
+                for (JsonElement e : eventPos(s, req.field("eventNum"), under(s, req.field("agentNum")))) {
+                    if (e.getAsJsonObject().get("mercNum").getAsString().equals(req.field("mercNum"))) response.add(e);
+                }
+                return StubServer.encoded(StubServer.ok(response));
+            }
+            case "PosActivation/selectActivationward.action": {
+                String kind = req.field("withdrawType");
+                JsonArray earned = earned(s, req.field("eventNum"), req.field("agentNum"), kind);
+                JsonArray open = undrawn(earned, kind);
+                JsonObject event = s.find("events", "eventNum", req.field("eventNum")).get(0).getAsJsonObject();
+                JsonObject response = new JsonObject();
+                response.addProperty("activateTotal", counts(eventPos(s, req.field("eventNum"), java.util.Collections.singleton(req.field("agentNum")))).get("activation").getAsString());
+                response.add("cashStandard", event.get(kind.equals("reward") ? "rewardPer" : "standardPer"));
+                response.addProperty("cashBackM", rewards(earned, kind).toPlainString());
+                response.addProperty("cashBackT", String.valueOf(earned.size()));
+                response.addProperty("withdrawal", open.size() == 0 ? "0" : rewards(open, kind).toPlainString());
+                response.addProperty("withdrawalT", String.valueOf(open.size()));
+                return StubServer.encoded(StubServer.ok(response));
+            }
+            case "PosActivation/withdraw.action": {
+                String kind = req.field("withdrawType");
+                JsonArray open = undrawn(earned(s, req.field("eventNum"), req.field("agentNum"), kind), kind);
+                if (open.size() == 0 || rewards(open, kind).compareTo(new BigDecimal(req.field("money"))) != 0) {
+                    return StubServer.encoded(StubServer.fail("E0402", "可提现金额已变化，请刷新后重试"));
+                }
+                JsonObject agent = s.agent(req.field("agentNum"));
+                JsonArray posList = new JsonArray();
+                for (JsonElement e : open) {
+                    e.getAsJsonObject().addProperty(kind + "Drawn", "true");
+                    JsonObject row = new JsonObject();
+                    row.add("posNum", e.getAsJsonObject().get("posNum"));
+                    row.add("money", e.getAsJsonObject().get(kind));
+                    posList.add(row);
+                }
+                JsonObject record = new JsonObject();
+                record.addProperty("externalId", "W" + System.currentTimeMillis());
+                record.addProperty("agentNum", req.field("agentNum"));
+                record.addProperty("withdrawType", kind);
+                record.addProperty("eventNum", req.field("eventNum"));
+                record.addProperty("money", rewards(open, kind).toPlainString());
+                record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                record.addProperty("status", "处理中");
+                record.add("accountNo", agent.get("clrMerc"));
+                record.add("accountName", agent.get("settlementname"));
+                record.add("headBankname", agent.get("headquartersbank"));
+                record.add("bankName", agent.get("headquartersbank"));
+                record.add("posList", posList);
+                s.table("advances").add(record);
+                return StubServer.encoded(StubServer.fail("0000", "提现成功"));
+            }
+            case "PosActivation/selectActivateDetail.action": {
+                String eventNum = req.field("eventNum"), kind = req.field("withdrawType");
+                JsonArray list = new JsonArray();
+                for (JsonElement e : s.find("agents", "parentNum", req.field("agentNum"))) {
+                    JsonObject row = new JsonObject();
+                    row.add("agentNum", e.getAsJsonObject().get("agentNum"));
+                    row.add("agentName", e.getAsJsonObject().get("agentName"));
+                    int total = 0;
+                    for (String agentNum : under(s, e.getAsJsonObject().get("agentNum").getAsString())) total += earned(s, eventNum, agentNum, kind).size();
+                    row.addProperty("activateTotal", String.valueOf(total));
+                    list.add(row);
+                }
+                int own = earned(s, eventNum, req.field("agentNum"), kind).size(), total = own;
+                for (JsonElement e : list) total += e.getAsJsonObject().get("activateTotal").getAsInt();
+                JsonObject response = new JsonObject();
+                response.addProperty("activateTotal", String.valueOf(total));
+                response.addProperty("mercAc", String.valueOf(own));
+                response.add("list", list);
+                response.addProperty("listSize", list.size());
+                return StubServer.encoded(StubServer.ok(response));
+            }
+            case "PosActivation/subordinateAgentActivityPos.action": {
+                String kind = req.field("withdrawType");
+                JsonArray response = new JsonArray();
+                for (JsonElement e : earned(s, req.field("eventNum"), req.field("agentNum"), kind)) {
+                    JsonObject pos = e.getAsJsonObject();
+                    String date = pos.get("activeTime").getAsString();
+                    if (!req.field("startData").isEmpty() && date.compareTo(req.field("startData")) < 0 || !req.field("endData").isEmpty() && date.compareTo(req.field("endData")) > 0) continue;
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[]{"mercName", "mercNum", "posNum"}) row.add(key, pos.get(key));
+                    row.add("profit", pos.get("reward"));
+                    row.add("frozenTime", pos.get("activeTime"));
+                    JsonArray profitList = new JsonArray();
+                    for (JsonElement node : pos.getAsJsonArray("standardInfoList")) {
+                        if (!node.getAsJsonObject().get("status").getAsString().equals("已达标")) continue;
+                        JsonObject profit = new JsonObject();
+                        profit.add("profitSum", pos.get("standard"));
+                        profit.add("profit", pos.get("standard"));
+                        profit.add("thowTime", node.getAsJsonObject().get("nodeEndTime"));
+                        profitList.add(profit);
+                    }
+                    row.add("profitList", profitList);
+                    response.add(row);
+                }
+                return StubServer.encoded(StubServer.ok(response));
+            }
             default:
                 return null;
         }
+    }
+
+    /** The event's terminals of the given agents. */
+    private static JsonArray eventPos(StubServer s, String eventNum, Set<String> agents) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : s.find("eventPos", "eventNum", eventNum)) {
+            if (agents.contains(e.getAsJsonObject().get("agentNum").getAsString())) found.add(e);
+        }
+        return found;
+    }
+
+    /** Stocked and activated terminals, and the activation rate in percent. */
+    private static JsonObject counts(JsonArray pos) {
+        int activation = 0;
+        for (JsonElement e : pos) if (e.getAsJsonObject().get("status").getAsString().equals("已激活")) activation++;
+        JsonObject counts = new JsonObject();
+        counts.addProperty("storaged", String.valueOf(pos.size()));
+        counts.addProperty("activation", String.valueOf(activation));
+        counts.addProperty("rate", pos.size() == 0 ? "0.00" : new BigDecimal(activation * 100).divide(new BigDecimal(pos.size()), 2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        return counts;
+    }
+
+    /** The agent's own terminals of the event that earned the reward ("reward" on activation, "standard" on reaching a node). */
+    private static JsonArray earned(StubServer s, String eventNum, String agentNum, String kind) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : eventPos(s, eventNum, java.util.Collections.singleton(agentNum))) {
+            if (new BigDecimal(e.getAsJsonObject().get(kind).getAsString()).signum() > 0) found.add(e);
+        }
+        return found;
+    }
+
+    private static JsonArray undrawn(JsonArray earned, String kind) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : earned) if (!e.getAsJsonObject().get(kind + "Drawn").getAsBoolean()) found.add(e);
+        return found;
+    }
+
+    private static BigDecimal rewards(JsonArray pos, String kind) {
+        BigDecimal total = BigDecimal.ZERO.setScale(2);
+        for (JsonElement e : pos) total = total.add(new BigDecimal(e.getAsJsonObject().get(kind).getAsString()));
+        return total;
     }
 
     /** The agent and every agent below it. */

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -47,6 +48,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // ButterKnife takes one tap per frame: let the frame end, or the next test's first tap is lost.
+        ShadowLooper.idleMainLooper();
         server.stop();
         System.setProperty("http.proxyPort", "9");
     }
@@ -108,7 +111,7 @@ public abstract class AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** A tap as a user makes it; ButterKnife's listeners take one tap per frame. */
+    /** A tap as a user makes it: ButterKnife's listeners take one tap per frame. */
     protected static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
@@ -119,6 +122,13 @@ public abstract class AppTest {
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(found.size() - 1).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays a list out so that its rows exist as views. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
     }
 
     protected static <T extends View> T find(View view, Class<T> type) {
@@ -144,8 +154,9 @@ public abstract class AppTest {
         clickText(dialogWith(choice), choice);
     }
 
-    protected static View page(MainActivity main, Class<?> fragment) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+    /** The view of the activity's page that the fragment class shows. */
+    protected static View page(android.support.v4.app.FragmentActivity activity, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.isInstance(f)) return f.getView();
         }
         throw new AssertionError("no page " + fragment);

@@ -5,15 +5,25 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.velbevo.xunyifub.activity.ActiveDetailActivity;
+import com.velbevo.xunyifub.activity.AdvanceDetailActivity;
+import com.velbevo.xunyifub.activity.AgentPriceActivity;
+import com.velbevo.xunyifub.activity.NewAgentShowActivity;
+import com.velbevo.xunyifub.activity.NewBusinessShowActivity;
+import com.velbevo.xunyifub.activity.NewOrderActivity;
 import com.velbevo.xunyifub.activity.PayFailedActivity;
+import com.velbevo.xunyifub.activity.PriceDetailActivity;
 import com.velbevo.xunyifub.activity.SearchOrderActivity;
 import com.velbevo.xunyifub.activity.TransBusinessDetailActivity;
 import com.velbevo.xunyifub.activity.TransDetailActivity;
 import com.velbevo.xunyifub.fragment.MainFragment;
+import com.velbevo.xunyifub.fragment.Price1Fragment;
 import com.velbevo.xunyifub.fragment.TransFragment;
 
 import org.junit.Test;
@@ -55,10 +65,7 @@ public class TransJobsTest extends AppTest {
         tap(trans.findViewById(R.id.bt_search));
         waitFor("the merchant's total", () -> text(trans, R.id.tv_money).equals("1288.00"));
         assertEquals("2", text(trans, R.id.tv_count));
-        RecyclerView list = (RecyclerView) trans.findViewById(R.id.trans_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        laidOut((RecyclerView) trans.findViewById(R.id.trans_list)).getChildAt(0).performClick();
         TransBusinessDetailActivity detail = open(TransBusinessDetailActivity.class, started(TransBusinessDetailActivity.class));
         View root = detail.getWindow().getDecorView();
         waitFor("the transaction", () -> text(root, R.id.merc_name).equals("朝阳便利店"));
@@ -110,5 +117,94 @@ public class TransJobsTest extends AppTest {
         waitFor("the failed payouts", () -> text(root, R.id.top_account).equals("总金额：238.00"));
         assertEquals("总笔数：2", text(root, R.id.top_num));
         assertEquals(2, ((ExpandableListView) failed.findViewById(R.id.trans_list)).getExpandableListAdapter().getGroupCount());
+    }
+
+    /** 定制机活动 as the home entry opens it, with its events laid out. */
+    private NewOrderActivity events() throws Exception {
+        MainActivity main = main();
+        waitFor("the agent number", () -> !BaseApplication.get("num", "").isEmpty());
+        tap(page(main, MainFragment.class).findViewById(R.id.ll_dzjhd));
+        NewOrderActivity events = open(NewOrderActivity.class, started(NewOrderActivity.class));
+        RecyclerView list = (RecyclerView) events.findViewById(R.id.rl_list);
+        waitFor("the events", () -> list.getAdapter() != null);
+        laidOut(list);
+        return events;
+    }
+
+    @Test
+    public void anEventShowsItsAgentsFiguresAndItsMerchantsTerminals() throws Exception {
+        View event = ((RecyclerView) events().findViewById(R.id.rl_list)).getChildAt(0);
+        assertEquals("冬季激活返现活动", text(event, R.id.tv_title));
+        assertEquals("4", text(event, R.id.tv_rkzd));
+        assertEquals("3", text(event, R.id.tv_jhzd));
+
+        tap(event.findViewById(R.id.rl_agent_show));
+        Intent intent = started(NewAgentShowActivity.class);
+        assertEquals("EV202612", intent.getStringExtra("type"));
+        NewAgentShowActivity agents = open(NewAgentShowActivity.class, intent);
+        RecyclerView agentList = (RecyclerView) agents.findViewById(R.id.agent_list);
+        waitFor("the agents", () -> agentList.getAdapter() != null && agentList.getAdapter().getItemCount() > 1);
+        laidOut(agentList).getChildAt(1).performClick();
+        waitFor("the agent's figures", () -> agents.findViewById(R.id.ll_item).getVisibility() == View.VISIBLE);
+        View root = agents.getWindow().getDecorView();
+        assertEquals("8800002", text(root, R.id.et_search));
+        assertEquals("1", text(root, R.id.tv_rksl_tai));
+        assertEquals("100.00%", text(root, R.id.tv_rate));
+        tap(agents.findViewById(R.id.iv_delete));
+        assertEquals("", text(root, R.id.et_search));
+
+        tap(event.findViewById(R.id.rl_buniss_show));
+        NewBusinessShowActivity merchants = open(NewBusinessShowActivity.class, started(NewBusinessShowActivity.class));
+        TextView search = (TextView) merchants.findViewById(R.id.et_search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("商户号不能为空", ShadowToast.getTextOfLatestToast());
+        search.setText("M100200300001");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View shown = merchants.getWindow().getDecorView();
+        waitFor("the merchant's terminal", () -> text(shown, R.id.tv_sn).equals("SN30000001"));
+        assertEquals("已激活", text(shown, R.id.tv_status));
+    }
+
+    @Test
+    public void anEventsRewardIsWithdrawnAndShowsInTheDetails() throws Exception {
+        View event = ((RecyclerView) events().findViewById(R.id.rl_list)).getChildAt(0);
+        tap(event.findViewById(R.id.rl_price_show));
+        AgentPriceActivity rewards = open(AgentPriceActivity.class, started(AgentPriceActivity.class));
+        View activation = page(rewards, Price1Fragment.class);
+        waitFor("the withdrawable reward", () -> text(activation, R.id.countti).equals("2 台"));
+        tap(activation.findViewById(R.id.bt_out));
+        clickText(dialogWith("确定要提现吗？"), "确定");
+        waitFor("the withdrawal", () -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the reward to be drawn", () -> text(activation, R.id.countti).equals("0 台"));
+        tap(activation.findViewById(R.id.bt_out));
+        assertEquals("没有可提现金额", ShadowToast.getTextOfLatestToast());
+
+        tap(rewards.findViewById(R.id.detail));
+        AdvanceDetailActivity withdrawals = open(AdvanceDetailActivity.class, started(AdvanceDetailActivity.class));
+        waitFor("the withdrawal record", () -> text(withdrawals.getWindow().getDecorView(), R.id.profit_all).equals("100.00"));
+
+        tap(activation.findViewById(R.id.tv_detail));
+        PriceDetailActivity detail = open(PriceDetailActivity.class, started(PriceDetailActivity.class));
+        waitFor("the activations", () -> text(detail.getWindow().getDecorView(), R.id.total).equals("3"));
+        ExpandableListView groups = find(detail.getWindow().getDecorView(), ExpandableListView.class);
+        groups.getExpandableListAdapter().getGroupView(0, false, null, groups).performClick();
+        ActiveDetailActivity terminals = open(ActiveDetailActivity.class, started(ActiveDetailActivity.class));
+        pickDate(terminals.findViewById(R.id.start_time), 2026, 12, 1);
+        RecyclerView rows = (RecyclerView) terminals.findViewById(R.id.profit_detail_list);
+        waitFor("the activated terminals", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aRecycledStandardRowListsItsRewardsOnce() throws Exception {
+        loggedIn("8800001", "xyf2026");
+        ActiveDetailActivity terminals = open(ActiveDetailActivity.class, new Intent().putExtra("type", "EV202612")
+                .putExtra("position", "standard").putExtra("agentNum", "8800001"));
+        pickDate(terminals.findViewById(R.id.start_time), 2026, 12, 1);
+        RecyclerView rows = (RecyclerView) terminals.findViewById(R.id.profit_detail_list);
+        waitFor("the standard rewards", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(row, 0);
+        rows.getAdapter().bindViewHolder(row, 0);
+        assertEquals(1, ((ViewGroup) row.itemView.findViewById(R.id.ll_standard)).getChildCount());
     }
 }

@@ -454,6 +454,9 @@ public class NewAgentShowActivity extends BaseActivity implements AgentListAdapt
             case R.id.top_back_btn:
                 finish();
                 break;
+            case R.id.iv_delete:
+                mEtSearch.setText("");
+                break;
         }
     }
 

@@ -69,6 +69,7 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<ActiveDetailAdapte
             // The header shows the first entry's profit sum, so this mode requires a non-empty
             // profit list. An empty list throws IndexOutOfBoundsException.
             holder.mTvTitle.setText(profitList.get(0).getProfitSum() + "元");
+            holder.mLlStandard.removeAllViews();
             for (int i = 0; i < profitList.size(); i++) {
                 TextView textView = new TextView(mContext);
                 textView.setTextColor(ContextCompat.getColor(mContext,R.color.login_button));
