@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -43,6 +48,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // ButterKnife takes one tap per frame: let the frame end, or the next test's first tap is lost.
+        ShadowLooper.idleMainLooper();
         server.stop();
         System.setProperty("http.proxyPort", "9");
     }
@@ -102,5 +109,56 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A tap as a user makes it: ButterKnife's listeners take one tap per frame. */
+    protected static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void clickText(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays a list out so that its rows exist as views. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Picks a date in the date picker that the view opens. */
+    protected static void pickDate(View view, int year, int month, int day) {
+        tap(view);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void pick(View view, String choice) throws Exception {
+        tap(view);
+        clickText(dialogWith(choice), choice);
+    }
+
+    /** The view of the activity's page that the fragment class shows. */
+    protected static View page(android.support.v4.app.FragmentActivity activity, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + fragment);
     }
 }
