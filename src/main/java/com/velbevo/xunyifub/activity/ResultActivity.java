@@ -164,6 +164,9 @@ public class ResultActivity extends BaseActivity {
 				mCanCheckBlackout = false;
 			}
 		}
+		if (!mCanCheckBlackout) {
+			showAuthResult(mInfoInstance.getiCompareSucess(), mInfoInstance.getStrCompareResult());
+		}
 
 	}
 

@@ -251,6 +251,9 @@ public class VideoAuthenticationActivity extends BaseActivity
 
 
 	private void onNext() {
+		Intent intent = new Intent(this, ResultActivity.class);
+		intent.putExtra("video_check", true);
+		startActivityForResult(intent, URLManager.REQUEST_AUTH_TYPE);
 	}
 
 	@Override

@@ -12,8 +12,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class LFHttpRequestUtils {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-
     /** Posts params as a form; the callback runs on the worker thread (-1 as status on an I/O error). */
     public static void postSyn(final String url, final Map<String, String> params, final LFNetworkCallback callback) {
         new Thread(new Runnable() {
@@ -24,7 +22,7 @@ public class LFHttpRequestUtils {
                     form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
                 }
                 Request request = new Request.Builder().url(url).post(form.build()).build();
-                try (Response response = CLIENT.newCall(request).execute()) {
+                try (Response response = new OkHttpClient().newCall(request).execute()) {
                     String body = response.body() == null ? "" : response.body().string();
                     if (response.isSuccessful()) {
                         callback.completed(body);

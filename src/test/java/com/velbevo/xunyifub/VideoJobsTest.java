@@ -1,0 +1,146 @@
+package com.velbevo.xunyifub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.velbevo.xunyifub.activity.ResultActivity;
+import com.velbevo.xunyifub.activity.VideoAuthenticationActivity;
+import com.velbevo.xunyifub.fragment.MainFragment;
+import com.velbevo.xunyifub.liveness.XyfLivenessActivity;
+import com.welvarex.ui.LFLivenessManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+
+import stubserver.VendorTls;
+
+/** Merchant video authentication, the agent's liveness video check and the full-screen image viewer. */
+public class VideoJobsTest extends AppTest {
+    private VendorTls vendor;
+
+    /** Lets the liveness screen reach the vendor's HTTPS cloud, which the stand-in server answers. */
+    private void vendorCloud() throws Exception {
+        vendor = new VendorTls(server.port(), URI.create(XyfLivenessActivity.HOST).getHost());
+        System.setProperty("https.proxyPort", String.valueOf(vendor.port()));
+        System.setProperty("javax.net.ssl.trustStore", vendor.trustStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", VendorTls.PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopVendor() throws Exception {
+        LFLivenessManager.nextResultCode = LFLivenessManager.CODE_SUCCESS;
+        if (vendor == null) return;
+        vendor.stop();
+        System.setProperty("https.proxyPort", "9");
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
+        System.clearProperty("javax.net.ssl.trustStoreType");
+    }
+
+    private static VideoAuthenticationActivity videoScreen() throws Exception {
+        loggedIn("8800001", "xyf2026");
+        MainActivity main = open(MainActivity.class, new Intent());
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) f.getView().findViewById(R.id.ll_video).performClick();
+        }
+        return open(VideoAuthenticationActivity.class, started(VideoAuthenticationActivity.class));
+    }
+
+    private static void search(VideoAuthenticationActivity video, String mercNum) {
+        ((EditText) video.findViewById(R.id.et_merchant_num)).setText(mercNum);
+        video.findViewById(R.id.search).performClick();
+    }
+
+    @Test
+    public void merchantLookupShowsTheMaskedMerchantAndTheUnlicensedFaceSdkStopsItsAuthentication() throws Exception {
+        VideoAuthenticationActivity video = videoScreen();
+        video.findViewById(R.id.search).performClick();
+        assertEquals("请输入商户编号", ShadowToast.getTextOfLatestToast());
+
+        search(video, "M100200300011");
+        waitFor("the merchant", () -> text(video.getWindow().getDecorView(), R.id.name).equals("王*"));
+        View root = video.getWindow().getDecorView();
+        assertEquals("139****0011", text(root, R.id.telephone));
+        assertEquals("110105********4321", text(root, R.id.id_card));
+        assertEquals("未认证", text(root, R.id.video_state));
+        assertEquals("待认证", text(root, R.id.vidio_authentication));
+
+        // The face SDK holds no licence, so the tap neither asks for the camera nor opens the capture.
+        video.findViewById(R.id.vidio_authentication).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("M100200300011", com.velbevo.xunyifub.config.AppHolder.getInstance().getMercNum());
+    }
+
+    @Test
+    public void lookupShowsEachCertificationStateAndAnUnknownMerchantClearsThePanel() throws Exception {
+        VideoAuthenticationActivity video = videoScreen();
+        View root = video.getWindow().getDecorView();
+        search(video, "M100200300012");
+        waitFor("the refused merchant", () -> text(root, R.id.video_state).equals("认证未通过"));
+        assertTrue(video.findViewById(R.id.vidio_authentication).isEnabled());
+
+        search(video, "M100200300013");
+        waitFor("the certified merchant", () -> text(root, R.id.video_state).equals("已认证"));
+        assertFalse(video.findViewById(R.id.vidio_authentication).isEnabled());
+
+        // Another agent's merchant is not found for this agent.
+        search(video, "M100200300021");
+        dialogWith("未查询到该商户");
+        assertEquals(View.GONE, video.findViewById(R.id.line1).getVisibility());
+        assertEquals("", text(root, R.id.name));
+    }
+
+    @Test
+    public void resultScreenShowsTheFaceSdkRefusal() {
+        // What onNext opens; the face SDK without a licence never passes the body check.
+        ResultActivity result = open(ResultActivity.class, new Intent().putExtra("video_check", true));
+        assertEquals("活体检测未通过", text(result.getWindow().getDecorView(), R.id.result));
+    }
+
+    private XyfLivenessActivity livenessFor(String agentNum, String password, Intent[] request) throws Exception {
+        vendorCloud();
+        loggedIn(agentNum, password);
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(dialogWith("您还没有视频认证，请先视频认证！"), R.id.bt_positive);
+        request[0] = started(XyfLivenessActivity.class);
+        mainOf = main;
+        XyfLivenessActivity liveness = open(XyfLivenessActivity.class, request[0]);
+        waitFor("the liveness token", () -> server.data.has("livenessTokens"));
+        return liveness;
+    }
+
+    private MainActivity mainOf;
+
+    @Test
+    public void livenessSuccessUploadsTheCheckAndMainActivityLetsTheAgentIn() throws Exception {
+        Intent[] request = new Intent[1];
+        XyfLivenessActivity liveness = livenessFor("8800002", "123456", request);
+        liveness.findViewById(R.id.id_tv_main_start_detect).performClick();
+        click(dialogWith("认证已通过！"), R.id.bt_positive);
+        assertEquals("1", server.data.getAsJsonArray("agents").get(1).getAsJsonObject().get("videoCheck").getAsString());
+        assertTrue(liveness.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(liveness).getResultCode());
+
+        shadowOf(mainOf).receiveResult(request[0], Activity.RESULT_OK, null);
+        dialogWith("为了您的账户安全，请修改初始密码！");
+        assertEquals("1", BaseApplication.get("videocheck", ""));
+    }
+}
