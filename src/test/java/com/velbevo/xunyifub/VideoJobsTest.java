@@ -71,6 +71,7 @@ public class VideoJobsTest extends AppTest {
     @Test
     public void merchantLookupShowsTheMaskedMerchantAndTheUnlicensedFaceSdkStopsItsAuthentication() throws Exception {
         VideoAuthenticationActivity video = videoScreen();
+        assertEquals(1, java.util.Collections.frequency(BaseApplication.activityList, video));
         video.findViewById(R.id.search).performClick();
         assertEquals("请输入商户编号", ShadowToast.getTextOfLatestToast());
 
@@ -115,32 +116,65 @@ public class VideoJobsTest extends AppTest {
         assertEquals("活体检测未通过", text(result.getWindow().getDecorView(), R.id.result));
     }
 
-    private XyfLivenessActivity livenessFor(String agentNum, String password, Intent[] request) throws Exception {
+    private MainActivity main;
+    private Intent livenessRequest;
+
+    /** The liveness screen as MainActivity's video dialog opens it, once it holds its vendor token. */
+    private XyfLivenessActivity liveness() throws Exception {
         vendorCloud();
-        loggedIn(agentNum, password);
-        MainActivity main = open(MainActivity.class, new Intent());
+        loggedIn("8800002", "123456");
+        main = open(MainActivity.class, new Intent());
         click(dialogWith("您还没有视频认证，请先视频认证！"), R.id.bt_positive);
-        request[0] = started(XyfLivenessActivity.class);
-        mainOf = main;
-        XyfLivenessActivity liveness = open(XyfLivenessActivity.class, request[0]);
+        livenessRequest = started(XyfLivenessActivity.class);
+        XyfLivenessActivity liveness = open(XyfLivenessActivity.class, livenessRequest);
         waitFor("the liveness token", () -> server.data.has("livenessTokens"));
         return liveness;
     }
 
-    private MainActivity mainOf;
-
     @Test
     public void livenessSuccessUploadsTheCheckAndMainActivityLetsTheAgentIn() throws Exception {
-        Intent[] request = new Intent[1];
-        XyfLivenessActivity liveness = livenessFor("8800002", "123456", request);
+        XyfLivenessActivity liveness = liveness();
         liveness.findViewById(R.id.id_tv_main_start_detect).performClick();
         click(dialogWith("认证已通过！"), R.id.bt_positive);
         assertEquals("1", server.data.getAsJsonArray("agents").get(1).getAsJsonObject().get("videoCheck").getAsString());
         assertTrue(liveness.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(liveness).getResultCode());
 
-        shadowOf(mainOf).receiveResult(request[0], Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(livenessRequest, Activity.RESULT_OK, null);
         dialogWith("为了您的账户安全，请修改初始密码！");
         assertEquals("1", BaseApplication.get("videocheck", ""));
+    }
+
+    @Test
+    public void eachLivenessFailureShowsItsMessage() throws Exception {
+        XyfLivenessActivity liveness = liveness();
+        View start = liveness.findViewById(R.id.id_tv_main_start_detect);
+        LFLivenessManager.nextResultCode = 1001;
+        start.performClick();
+        waitFor("the failure toast", () -> "errorCode=1001\nerrorMsg=检测失败".equals(ShadowToast.getTextOfLatestToast()));
+        LFLivenessManager.nextResultCode = 1010;
+        start.performClick();
+        waitFor("the unknown-code toast", () -> "errorCode=1010\nerrorMsg=未知错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        String[][] dialogs = {{"1006", "检测中断", ""}, {"1007", "检测中断", "请保证只有一张人脸在画面中"},
+                {"1008", "检测中断", "请保持人脸在画面中"}, {"1009", "检测超时", "请在光线充足的地方重试"}};
+        for (String[] d : dialogs) {
+            LFLivenessManager.nextResultCode = Integer.parseInt(d[0]);
+            start.performClick();
+            android.app.Dialog shown = dialogWith(d[1]);
+            if (!d[2].isEmpty()) dialogWith(d[2]);
+            shown.dismiss();
+        }
+        assertEquals("0", server.data.getAsJsonArray("agents").get(1).getAsJsonObject().get("videoCheck").getAsString());
+    }
+
+    @Test
+    public void aPersonTheRegistryDoesNotMatchIsRefusedAndNothingIsUploaded() throws Exception {
+        server.data.getAsJsonArray("identities").remove(1);
+        XyfLivenessActivity liveness = liveness();
+        liveness.findViewById(R.id.id_tv_main_start_detect).performClick();
+        click(dialogWith("认证未通过！"), R.id.bt_positive);
+        assertTrue(liveness.isFinishing());
+        assertEquals("0", server.data.getAsJsonArray("agents").get(1).getAsJsonObject().get("videoCheck").getAsString());
     }
 }

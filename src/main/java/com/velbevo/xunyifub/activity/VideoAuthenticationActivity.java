@@ -193,7 +193,6 @@ public class VideoAuthenticationActivity extends BaseActivity
 		ViewUtils.inject(this);
 		BaseApplication.activityList.add(this);
 		initView();
-		BaseApplication.activityList.add(this);
 		mCheckPermServer = new CheckPermServer(this, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface p1, int p2) {
