@@ -12,6 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+import com.velbevo.xunyifub.activity.ManageAgentDetailActivity;
+import com.velbevo.xunyifub.activity.ManageAgentUploadPicActivity;
+import com.velbevo.xunyifub.activity.PhotoActivity;
 import com.velbevo.xunyifub.activity.ResultActivity;
 import com.velbevo.xunyifub.activity.VideoAuthenticationActivity;
 import com.velbevo.xunyifub.fragment.MainFragment;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.net.URI;
 
 import stubserver.VendorTls;
@@ -176,5 +181,61 @@ public class VideoJobsTest extends AppTest {
         click(dialogWith("认证未通过！"), R.id.bt_positive);
         assertTrue(liveness.isFinishing());
         assertEquals("0", server.data.getAsJsonArray("agents").get(1).getAsJsonObject().get("videoCheck").getAsString());
+    }
+
+    private static byte[] png(int width, int height) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    private static void assertShows(PhotoActivity photo, int width, int height) {
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) photo.findViewById(R.id.iv)).getDrawable();
+        // Glide fits the picture to the view, so only its proportions are kept.
+        assertEquals(width * shown.getIntrinsicHeight(), height * shown.getIntrinsicWidth());
+    }
+
+    @Test
+    public void imageViewerShowsAWebAddressAndABase64ImageAndClosesOnATap() throws Exception {
+        // The picture host: the agent's ID card photo behind its web address.
+        byte[] picture = png(40, 30);
+        HttpServer pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pictures.createContext("/agent/8800002/sfz_f.png", ex -> {
+            ex.sendResponseHeaders(200, picture.length);
+            try (java.io.OutputStream out = ex.getResponseBody()) {
+                out.write(picture);
+            }
+        });
+        pictures.start();
+        System.setProperty("http.proxyPort", String.valueOf(pictures.getAddress().getPort()));
+        ManageAgentDetailActivity.imageList.put("sfz_z", java.util.Base64.getEncoder().encodeToString(png(20, 10)));
+        try {
+            ManageAgentUploadPicActivity upload = open(ManageAgentUploadPicActivity.class, new Intent().putExtra("type", "1")
+                    .putExtra("frsfz_f", "http://img.example/agent/8800002/sfz_f.png"));
+            upload.findViewById(R.id.iv_image_one).performClick();
+            PhotoActivity front = open(PhotoActivity.class, started(PhotoActivity.class));
+            assertShows(front, 20, 10);
+
+            upload.findViewById(R.id.iv_image_two).performClick();
+            Intent web = started(PhotoActivity.class);
+            assertEquals("http://img.example/agent/8800002/sfz_f.png", web.getStringExtra("url"));
+            PhotoActivity back = open(PhotoActivity.class, web);
+            waitFor("the web picture", () -> ((android.widget.ImageView) back.findViewById(R.id.iv)).getDrawable() != null);
+            assertShows(back, 40, 30);
+            back.findViewById(R.id.iv).performClick();
+            assertTrue(back.isFinishing());
+        } finally {
+            ManageAgentDetailActivity.imageList.clear();
+            pictures.stop(0);
+        }
+    }
+
+    @Test
+    public void imageViewerWithoutAnAddressShowsNothingAndStillCloses() {
+        // As the fee page's picture cells open it.
+        PhotoActivity photo = open(PhotoActivity.class, new Intent());
+        assertNull(((android.widget.ImageView) photo.findViewById(R.id.iv)).getDrawable());
+        photo.findViewById(R.id.iv).performClick();
+        assertTrue(photo.isFinishing());
     }
 }
