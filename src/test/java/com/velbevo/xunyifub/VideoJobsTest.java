@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.velbevo.xunyifub.activity.ManageAgentDetailActivity;
@@ -18,6 +22,7 @@ import com.velbevo.xunyifub.activity.ManageAgentUploadPicActivity;
 import com.velbevo.xunyifub.activity.PhotoActivity;
 import com.velbevo.xunyifub.activity.ResultActivity;
 import com.velbevo.xunyifub.activity.VideoAuthenticationActivity;
+import com.velbevo.xunyifub.config.AppHolder;
 import com.velbevo.xunyifub.fragment.MainFragment;
 import com.velbevo.xunyifub.liveness.XyfLivenessActivity;
 import com.welvarex.ui.LFLivenessManager;
@@ -25,18 +30,26 @@ import com.welvarex.ui.LFLivenessManager;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.util.Base64;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import stubserver.VendorTls;
 
 /** Merchant video authentication, the agent's liveness video check and the full-screen image viewer. */
 public class VideoJobsTest extends AppTest {
     private VendorTls vendor;
+    private MainActivity main;
+    private Intent livenessRequest;
 
     /** Lets the liveness screen reach the vendor's HTTPS cloud, which the stand-in server answers. */
     private void vendorCloud() throws Exception {
@@ -62,7 +75,7 @@ public class VideoJobsTest extends AppTest {
     private static VideoAuthenticationActivity videoScreen() throws Exception {
         loggedIn("8800001", "xyf2026");
         MainActivity main = open(MainActivity.class, new Intent());
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) f.getView().findViewById(R.id.ll_video).performClick();
         }
         return open(VideoAuthenticationActivity.class, started(VideoAuthenticationActivity.class));
@@ -76,7 +89,7 @@ public class VideoJobsTest extends AppTest {
     @Test
     public void merchantLookupShowsTheMaskedMerchantAndTheUnlicensedFaceSdkStopsItsAuthentication() throws Exception {
         VideoAuthenticationActivity video = videoScreen();
-        assertEquals(1, java.util.Collections.frequency(BaseApplication.activityList, video));
+        assertEquals(1, Collections.frequency(BaseApplication.activityList, video));
         video.findViewById(R.id.search).performClick();
         assertEquals("请输入商户编号", ShadowToast.getTextOfLatestToast());
 
@@ -92,7 +105,7 @@ public class VideoJobsTest extends AppTest {
         video.findViewById(R.id.vidio_authentication).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("M100200300011", com.velbevo.xunyifub.config.AppHolder.getInstance().getMercNum());
+        assertEquals("M100200300011", AppHolder.getInstance().getMercNum());
     }
 
     @Test
@@ -120,9 +133,6 @@ public class VideoJobsTest extends AppTest {
         ResultActivity result = open(ResultActivity.class, new Intent().putExtra("video_check", true));
         assertEquals("活体检测未通过", text(result.getWindow().getDecorView(), R.id.result));
     }
-
-    private MainActivity main;
-    private Intent livenessRequest;
 
     /** The liveness screen as MainActivity's video dialog opens it, once it holds its vendor token. */
     private XyfLivenessActivity liveness() throws Exception {
@@ -166,7 +176,7 @@ public class VideoJobsTest extends AppTest {
         for (String[] d : dialogs) {
             LFLivenessManager.nextResultCode = Integer.parseInt(d[0]);
             start.performClick();
-            android.app.Dialog shown = dialogWith(d[1]);
+            Dialog shown = dialogWith(d[1]);
             if (!d[2].isEmpty()) dialogWith(d[2]);
             shown.dismiss();
         }
@@ -184,13 +194,13 @@ public class VideoJobsTest extends AppTest {
     }
 
     private static byte[] png(int width, int height) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
     }
 
     private static void assertShows(PhotoActivity photo, int width, int height) {
-        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) photo.findViewById(R.id.iv)).getDrawable();
+        Drawable shown = ((ImageView) photo.findViewById(R.id.iv)).getDrawable();
         // Glide fits the picture to the view, so only its proportions are kept.
         assertEquals(width * shown.getIntrinsicHeight(), height * shown.getIntrinsicWidth());
     }
@@ -202,13 +212,13 @@ public class VideoJobsTest extends AppTest {
         HttpServer pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         pictures.createContext("/agent/8800002/sfz_f.png", ex -> {
             ex.sendResponseHeaders(200, picture.length);
-            try (java.io.OutputStream out = ex.getResponseBody()) {
+            try (OutputStream out = ex.getResponseBody()) {
                 out.write(picture);
             }
         });
         pictures.start();
         System.setProperty("http.proxyPort", String.valueOf(pictures.getAddress().getPort()));
-        ManageAgentDetailActivity.imageList.put("sfz_z", java.util.Base64.getEncoder().encodeToString(png(20, 10)));
+        ManageAgentDetailActivity.imageList.put("sfz_z", Base64.getEncoder().encodeToString(png(20, 10)));
         try {
             ManageAgentUploadPicActivity upload = open(ManageAgentUploadPicActivity.class, new Intent().putExtra("type", "1")
                     .putExtra("frsfz_f", "http://img.example/agent/8800002/sfz_f.png"));
@@ -220,7 +230,7 @@ public class VideoJobsTest extends AppTest {
             Intent web = started(PhotoActivity.class);
             assertEquals("http://img.example/agent/8800002/sfz_f.png", web.getStringExtra("url"));
             PhotoActivity back = open(PhotoActivity.class, web);
-            waitFor("the web picture", () -> ((android.widget.ImageView) back.findViewById(R.id.iv)).getDrawable() != null);
+            waitFor("the web picture", () -> ((ImageView) back.findViewById(R.id.iv)).getDrawable() != null);
             assertShows(back, 40, 30);
             back.findViewById(R.id.iv).performClick();
             assertTrue(back.isFinishing());
@@ -234,7 +244,7 @@ public class VideoJobsTest extends AppTest {
     public void imageViewerWithoutAnAddressShowsNothingAndStillCloses() {
         // As the fee page's picture cells open it.
         PhotoActivity photo = open(PhotoActivity.class, new Intent());
-        assertNull(((android.widget.ImageView) photo.findViewById(R.id.iv)).getDrawable());
+        assertNull(((ImageView) photo.findViewById(R.id.iv)).getDrawable());
         photo.findViewById(R.id.iv).performClick();
         assertTrue(photo.isFinishing());
     }
