@@ -49,17 +49,9 @@ public class AccountJobsTest extends AppTest {
         return open(screen, started(screen));
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void toast(String text) throws Exception {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private String sentCode(String mobile) throws Exception {

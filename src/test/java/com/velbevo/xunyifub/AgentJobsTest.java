@@ -56,13 +56,6 @@ public class AgentJobsTest extends AppTest {
         tap(main.findViewById(R.id.ll_agent_manage));
         return open(AgentManageActivity.class, started(AgentManageActivity.class));
     }
-
-    /** A click on a view bound with a debounced listener, which takes clicks again once the main looper has run. */
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -81,30 +74,6 @@ public class AgentJobsTest extends AppTest {
         tap(screen.findViewById(R.id.tv_confirm));
     }
 
-    private static void pickDate(AgentManageActivity screen, int id, int year, int month, int day) throws Exception {
-        tap(screen.findViewById(id));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void subAgentsAreFoundByDatesRelationNumberAndNameAndARowOpensTheAgent() throws Exception {
         AgentManageActivity screen = agentManage();
@@ -115,8 +84,8 @@ public class AgentJobsTest extends AppTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_search).getVisibility());
         tap(screen.findViewById(R.id.agent_belong));
         clickText(dialogWith("所属代理"), "所属代理");
-        pickDate(screen, R.id.tv_data, 2026, 5, 1);
-        pickDate(screen, R.id.tv_endtime, 2026, 6, 30);
+        pickDate(screen.findViewById(R.id.tv_data), 2026, 5, 1);
+        pickDate(screen.findViewById(R.id.tv_endtime), 2026, 6, 30);
         assertEquals("2026-05-01", text(screen.getWindow().getDecorView(), R.id.tv_data));
         search(screen);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_search).getVisibility());
@@ -169,15 +138,6 @@ public class AgentJobsTest extends AppTest {
     private static void submit(ManageAgentDetailActivity detail) {
         tap(detail.findViewById(R.id.top_right_btn));
     }
-
-    /** The stand-in server's record of the table whose key has the value. */
-    private JsonObject record(String table, String key, String value) {
-        for (com.google.gson.JsonElement e : server.data.getAsJsonArray(table)) {
-            if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no " + value + " in " + table);
-    }
-
     private JsonObject fee(String id) {
         return record("agentFees", "id", id);
     }

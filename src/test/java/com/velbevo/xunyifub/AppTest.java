@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -117,11 +118,33 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the dialog's view that reads the text, or else the first that holds it. */
     protected static void clickText(Dialog dialog, String text) {
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick();
-        ShadowLooper.idleMainLooper();
+        for (View view : found) {
+            if (text.equals(((TextView) view).getText().toString())) {
+                tap(view);
+                return;
+            }
+        }
+        tap(found.get(0));
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void toast(String text) throws Exception {
+        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The stand-in server's record of a table whose field holds the value. */
+    protected com.google.gson.JsonObject record(String table, String field, String value) {
+        for (com.google.gson.JsonElement e : server.data.getAsJsonArray(table)) {
+            if (e.getAsJsonObject().has(field) && value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no " + value + " in " + table);
     }
 
     /** Lays a list out so that its rows exist as views. */

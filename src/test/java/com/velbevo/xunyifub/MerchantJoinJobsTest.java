@@ -52,35 +52,11 @@ public class MerchantJoinJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static RecyclerView list(Activity screen, int id, int rows) throws Exception {
         RecyclerView list = (RecyclerView) screen.findViewById(id);
         waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         return list;
     }
-
-    /** A row of the list, scrolled into sight as a user would. */
-    private static View row(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The stand-in server's record of a table whose field holds the value. */
-    private JsonObject record(String table, String field, String value) {
-        for (com.google.gson.JsonElement e : server.data.getAsJsonArray(table)) {
-            if (value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no " + value + " in " + table);
-    }
-
-    private void toast(String text) throws Exception {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void merchantJoinChecksItsFieldsTakesItsAreaFromTheMerchantProvinceListAndAddsTheMerchant() throws Exception {
         NewMerchantsJoinActivity join = fromHome(R.id.ll_shrw, NewMerchantsJoinActivity.class);
