@@ -467,6 +467,7 @@ public class ReboundActivity extends BaseActivity {
                         map.put("posbNum", mResponseBean.getPosbNum());
                         map.put("posOrigin", mResponseBean.getPosOrigin());
                         map.put("isJoinEvent", isJoinEvent);
+                        map.put("joinEventNum", mEventNum);
                         map.put("eventNum", mResponseBean.getEventNum());
                         map.put("posMold", mResponseBean.getPosMold());
                         try {

@@ -927,6 +927,8 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                 mSmartSelect.setText("");
                 terminalType.setText("");
                 mTerminalStatus.setText("");
+                mTerminalType = "";
+                mEventNum = "";
                 busiType.setText("");
                 mPosVendorNum = "";
                 posVendorNum = "";
@@ -1114,8 +1116,9 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                                     if (childrenBeanX4.getChildren() == null || childrenBeanX4.getChildren().size() == 0) {
                                         continue;
                                     }
+                                    int int4 = int3;
                                     for (int e = 0; e < childrenBeanX4.getChildren().size(); e++) {
-                                        mDatas.add(new Node(int3, int3, childrenBeanX4.getChildren().get(e).getAgentName() + "-" + childrenBeanX4.getChildren().get(e).getAgentNum()));
+                                        mDatas.add(new Node(++int3, int4, childrenBeanX4.getChildren().get(e).getAgentName() + "-" + childrenBeanX4.getChildren().get(e).getAgentNum()));
                                     }
                                 }
                                 // Carries the last id used by fifth-level nodes back into int2, so
