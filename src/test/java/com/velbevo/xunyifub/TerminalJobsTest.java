@@ -245,6 +245,12 @@ public class TerminalJobsTest extends AppTest {
                 started(AgentInActivity.class).setClass(RuntimeEnvironment.getApplication(), AgentInActivity.class)).setup();
         View list = in.get().getWindow().getDecorView();
         waitFor("the stocked terminals", () -> text(list, R.id.agent_num).equals("终端数量为 6"));
+        ListView rows = (ListView) in.get().findViewById(R.id.lv_agent);
+        tap(in.get(), R.id.search);
+        pickDate(2026, 12, 5);
+        assertEquals(1, rows.getAdapter().getCount());
+        tap(in.get(), R.id.iv_delete);
+        assertEquals(6, rows.getAdapter().getCount());
 
         tap(in.get(), R.id.top_right_tv);
         InDialogActivity form = open(InDialogActivity.class, started(InDialogActivity.class));
