@@ -164,8 +164,9 @@ public abstract class AppTest {
     }
 
     /** Picks a date in the date picker that the view opens. */
-    protected static void pickDate(View view, int year, int month, int day) {
+    protected static void pickDate(View view, int year, int month, int day) throws Exception {
         tap(view);
+        waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -57,6 +57,14 @@ public class MerchantJoinJobsTest extends AppTest {
         waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         return list;
     }
+
+    /** A row of the list, scrolled into sight as a user would. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void merchantJoinChecksItsFieldsTakesItsAreaFromTheMerchantProvinceListAndAddsTheMerchant() throws Exception {
         NewMerchantsJoinActivity join = fromHome(R.id.ll_shrw, NewMerchantsJoinActivity.class);
@@ -121,6 +129,8 @@ public class MerchantJoinJobsTest extends AppTest {
         assertEquals("SN8800000109", text(row(list, 2), R.id.number));
         assertEquals("M100200300001", record("terminals", "posNum", "SN8800000109").get("mercNum").getAsString());
 
+        // The agent's other stock is handed out: no free terminal is left.
+        server.data.getAsJsonArray("terminals").asList().removeIf(pos -> !pos.getAsJsonObject().has("mercNum"));
         row(list, 2).findViewById(R.id.bt_add).performClick();
         click(dialogWith("确定要增机吗?"), R.id.bt_positive);
         toast("暂无可增机的终端");

@@ -46,13 +46,12 @@ public class TerminalJobsTest extends AppTest {
 
     /** The home screen of the main agent, once MainActivity has stored its number. */
     private View home() throws Exception {
+        // Only the stock records count here: the merchants' added machines, which carry no type, are left out.
+        server.data.getAsJsonArray("terminals").asList().removeIf(pos -> !pos.getAsJsonObject().has("posmold"));
         loggedIn("8800001", "xyf2026");
         MainActivity main = open(MainActivity.class, new Intent());
         waitFor("the agent number", () -> BaseApplication.get("num", "").equals("8800001"));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainFragment) return f.getView();
-        }
-        throw new AssertionError("no home page");
+        return page(main, MainFragment.class);
     }
 
     private <T extends Activity> T from(View root, int id, Class<T> screen) throws Exception {
@@ -81,17 +80,6 @@ public class TerminalJobsTest extends AppTest {
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Picks the entry with this text in the dialog that shows it: a list row or a plain item. */
@@ -215,24 +203,25 @@ public class TerminalJobsTest extends AppTest {
     public void theAgentTreeReachesItsSixthLevelAndFiltersByThePickedAgent() throws Exception {
         JsonArray agents = server.data.getAsJsonArray("agents");
         for (int level = 3; level <= 6; level++) {
-            agents.add(JsonParser.parseString("{\"agentNum\":\"880000" + level + "\",\"agentName\":\"" + level + "级代理\",\"parentNum\":\"880000" + (level - 1) + "\"}"));
+            agents.add(JsonParser.parseString("{\"agentNum\":\"881000" + level + "\",\"agentName\":\"" + level + "级代理\",\"parentNum\":\""
+                    + (level == 3 ? "8800002" : "881000" + (level - 1)) + "\"}"));
         }
         JsonObject deep = terminal("HF00000007").deepCopy();
         deep.addProperty("posNum", "HF00000077");
-        deep.addProperty("agentNum", "8800006");
+        deep.addProperty("agentNum", "8810006");
         server.data.getAsJsonArray("terminals").add(deep);
         TerminalManageActivity screen = terminalManage();
         tap(screen, R.id.top_right_btn);
         tap(screen, R.id.tv_agent);
         RecyclerView tree = (RecyclerView) screen.findViewById(R.id.tree_list);
         waitFor("the agent tree", () -> tree.getVisibility() == View.VISIBLE);
-        assertEquals(6, tree.getAdapter().getItemCount());
+        assertEquals(8, tree.getAdapter().getItemCount());
         RecyclerView.ViewHolder sixth = tree.getAdapter().createViewHolder(tree, 0);
-        tree.getAdapter().bindViewHolder(sixth, 5);
-        assertEquals("6级代理-8800006", text(sixth.itemView, R.id.tree_name));
+        tree.getAdapter().bindViewHolder(sixth, 6);
+        assertEquals("6级代理-8810006", text(sixth.itemView, R.id.tree_name));
         assertEquals(5 * 20 * screen.getResources().getDisplayMetrics().density, sixth.itemView.getPaddingLeft(), 1);
         sixth.itemView.performClick();
-        assertEquals("8800006", text(screen.getWindow().getDecorView(), R.id.tv_agent));
+        assertEquals("8810006", text(screen.getWindow().getDecorView(), R.id.tv_agent));
         tap(screen, R.id.tv_confirm);
         waitTotal(screen, "1");
     }
@@ -349,7 +338,7 @@ public class TerminalJobsTest extends AppTest {
         assertEquals("请先选择代理", ShadowToast.getTextOfLatestToast());
         tap(batch, R.id.tv_agent);
         ListView agents = (ListView) batch.findViewById(R.id.agent_list);
-        waitFor("the sub-agents", () -> agents.getAdapter() != null && agents.getAdapter().getCount() == 1);
+        waitFor("the sub-agents", () -> agents.getAdapter() != null && agents.getAdapter().getCount() == 2);
         assertEquals("迅亿商务二部-8800002", agents.getAdapter().getItem(0));
         agents.performItemClick(null, 0, 0);
         tap(batch, R.id.bt_submit);
@@ -364,7 +353,7 @@ public class TerminalJobsTest extends AppTest {
         TerminalStockConfirmActivity one = open(TerminalStockConfirmActivity.class, started(TerminalStockConfirmActivity.class));
         tap(one, R.id.tv_agent);
         ListView oneAgents = (ListView) one.findViewById(R.id.agent_list);
-        waitFor("the sub-agents", () -> oneAgents.getAdapter() != null && oneAgents.getAdapter().getCount() == 1);
+        waitFor("the sub-agents", () -> oneAgents.getAdapter() != null && oneAgents.getAdapter().getCount() == 2);
         oneAgents.performItemClick(null, 0, 0);
         tap(one, R.id.bt_submit);
         confirm("确定要终端出库吗？");
