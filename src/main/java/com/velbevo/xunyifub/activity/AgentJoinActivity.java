@@ -166,7 +166,7 @@ public class AgentJoinActivity extends BaseActivity {
     public static boolean isADDprefer;
     public static boolean isADDcommon;
     public static boolean isADDcusComm;
-    private static final int IMAGE_REQUEST_CODE = 3;
+    private static final int IMAGE_REQUEST_CODE = 7;
     @ViewInject(R.id.et_name)
     EditText et_name;
     @ViewInject(R.id.et_id_number)
@@ -278,7 +278,7 @@ public class AgentJoinActivity extends BaseActivity {
     private int RESULT_FOR_ID = 0x1003;
     private String currentPhotoName;
     private int MY_SCAN_REQUEST_CODE = 100;
-    private int YINGYEZHIZHAO_CODE = 2;
+    private int YINGYEZHIZHAO_CODE = 6;
     private String idCardImage;
     private String bankImage;
     private String mcc_cd;
@@ -1038,13 +1038,13 @@ public class AgentJoinActivity extends BaseActivity {
 
     public void requestBranch() {
         getTipDialog().show();
-        Log.e(TAG, "分行-----------------" + "http://203.0.113.10:19033/manager/bankinfo/getBank");
+        Log.e(TAG, "分行-----------------" + "http://203.0.113.10:19033/hx_manager/bankinfo/getBank");
         RequestParams requestParams = new RequestParams();
         requestParams.addQueryStringParameter("citycode", cityId);
         requestParams.addQueryStringParameter("mainbank", bankId);
         AppLog.e(TAG, "citycode-----------------" + cityId);
         requestParams.addHeader("userToken", BaseApplication.getToken());
-        XutilsHttp.get(requestParams, "http://203.0.113.10:19033/manager/bankinfo/getBank", new RequestCallBack<String>() {
+        XutilsHttp.get(requestParams, "http://203.0.113.10:19033/hx_manager/bankinfo/getBank", new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -2115,7 +2115,7 @@ public class AgentJoinActivity extends BaseActivity {
             RequestParams requestParams = new RequestParams();
             requestParams.addBodyParameter("agentNum",BaseApplication.get("user",""));
             requestParams.addHeader("userToken", BaseApplication.getToken());
-            XutilsHttp.post(requestParams, url, new RequestCallBack<String>() {
+            XutilsHttp.post(requestParams, URLManager.moveFeeList, new RequestCallBack<String>() {
 
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
