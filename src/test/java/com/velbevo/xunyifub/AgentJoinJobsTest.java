@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -245,15 +247,20 @@ public class AgentJoinJobsTest extends AppTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** The older screen from the home grid, through the scans, pickers, checks and the certification, with one fee type set. */
-    private AgentJoinActivity certifiedOnTheOlderScreen() throws Exception {
+    private AgentJoinActivity olderScreen() throws Exception {
         MainActivity main = main();
         GridView grid = (GridView) main.findViewById(R.id.gv_main);
         grid.getAdapter().getView(1, null, grid).performClick();
         AgentJoinActivity join = open(AgentJoinActivity.class, started(AgentJoinActivity.class));
         LinearLayout feeTypes = (LinearLayout) join.findViewById(R.id.test_feilv);
         waitFor("the fee types", () -> feeTypes.getChildCount() == 2);
+        return join;
+    }
 
+    /** The older screen from the home grid, through the scans, pickers, checks and the certification, with one fee type set. */
+    private AgentJoinActivity certifiedOnTheOlderScreen() throws Exception {
+        AgentJoinActivity join = olderScreen();
+        LinearLayout feeTypes = (LinearLayout) join.findViewById(R.id.test_feilv);
         check(join, "请上传身份证正面照!");
         for (int id : new int[]{R.id.id_front, R.id.id_back, R.id.card_front}) {
             tap(join, id);
@@ -347,6 +354,224 @@ public class AgentJoinJobsTest extends AppTest {
         assertEquals("激活返现", fees.getAsJsonArray("activityList").get(0).getAsJsonObject().get("name").getAsString());
     }
 
+    private static void confirmDate() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void olderScreenAsksForEachMissingFieldInTurnAndRefusesACardThatDoesNotMatch() throws Exception {
+        AgentJoinActivity join = olderScreen();
+        int[] photos = {R.id.id_front, R.id.id_back, R.id.card_front, R.id.card_back};
+        String[] asks = {"请上传身份证反面照!", "请上传银行卡正面照!", "请上传银行卡反面照!", "请输入工商注册名"};
+        for (int i = 0; i < photos.length; i++) {
+            tap(join, photos[i]);
+            choose("拍照");
+            photo(join, "证件照片");
+            check(join, asks[i]);
+        }
+        type(join, R.id.et_business_reg_name, "上海李四商行");
+        check(join, "请输入工商注册号");
+        type(join, R.id.et_business_reg_number, "310101000654321");
+        tap(join, R.id.select_business_area);
+        region(join, "上海市", "上海市", "黄浦区");
+        type(join, R.id.et_id_number, "440305199203151230");
+        check(join, "请输入姓名");
+        type(join, R.id.et_name, "王芳");
+        check(join, "请选择身份证有效期限开始日期");
+        tap(join, R.id.valid_kaishi);
+        confirmDate();
+        check(join, "请选择身份证有效期限结束日期");
+        tap(join, R.id.valid_jieshu);
+        confirmDate();
+        assertEquals(new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date()), text(join, R.id.valid_jieshu));
+        type(join, R.id.et_phone, "13800000003");
+        tap(join, R.id.tv_city);
+        assertEquals("请选择开户省份", ShadowToast.getTextOfLatestToast());
+        tap(join, R.id.branch_select);
+        assertEquals("请选择开户城市", ShadowToast.getTextOfLatestToast());
+        tap(join, R.id.tv_province);
+        pickInDialog("上海市");
+        check(join, "请选择开户城市");
+        tap(join, R.id.tv_city);
+        pickInDialog("上海市");
+        check(join, "请选择总行名称");
+        tap(join, R.id.branch_select);
+        assertEquals("请选择总行名称", ShadowToast.getTextOfLatestToast());
+        tap(join, R.id.bank_select);
+        pickInDialog("中国建设银行");
+        tap(join, R.id.branch_select);
+        pickInDialog("中国建设银行上海黄浦支行");
+
+        type(join, R.id.et_bank_card_number, "6217000010002233478");
+        tap(join, R.id.bt_check);
+        waitFor("the refusal", () -> "四要素验证不一致".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, join.findViewById(R.id.ll_feilv).getVisibility());
+        tap(join, R.id.submit);
+        assertEquals("至少选择一个入网类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void olderScreenKeepsTheFeesInPercentWhenTheServerRefusesTheAgent() throws Exception {
+        AgentJoinActivity join = certifiedOnTheOlderScreen();
+        JsonObject registered = agent("8800002");
+        registered.addProperty("crpIdNo", "440305199203151230");
+        tap(join, R.id.submit);
+        waitFor("the refusal", () -> "该身份证号已注册代理商".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0.6", AgentJoinActivity.feeTypes.get(0).getDebitCardFee());
+
+        registered.addProperty("crpIdNo", "310101198805052345");
+        tap(join, R.id.submit);
+        dialogWith("您的代理号为8800003");
+        assertEquals("0.006", agent("8800003").getAsJsonArray("feeTypes").get(0).getAsJsonObject().get("debitCardFee").getAsString());
+    }
+
+    @Test
+    public void olderScreenClosesOnSubmitWhileTheSuperiorHasNoFee() throws Exception {
+        server.data.getAsJsonArray("agentFeeTypes").get(0).getAsJsonObject().addProperty("debitCardFee", "");
+        AgentJoinActivity join = olderScreen();
+        tap(join, R.id.submit);
+        click(dialogWith("请设置上级代理费率"), R.id.negative);
+        assertTrue(join.isFinishing());
+    }
+
+    private static void add(FeeActivity fee, String toast) {
+        tap(fee, R.id.add);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feeTypeIsCheckedAgainstTheSuperiorKeptAndDeleted() throws Exception {
+        AgentJoinActivity join = olderScreen();
+        View feeType = ((LinearLayout) join.findViewById(R.id.test_feilv)).getChildAt(0).findViewById(R.id.head_name);
+        feeType.performClick();
+        FeeActivity fee = open(FeeActivity.class, started(FeeActivity.class));
+        assertEquals("不能低于0.5", String.valueOf(((EditText) fee.findViewById(R.id.et_debit_card_fees)).getHint()));
+        add(fee, "请选择任意一个活动类型");
+        ViewGroup secondActivity = (ViewGroup) ((ViewGroup) ((LinearLayout) fee.findViewById(R.id.ll_active)).getChildAt(1)).getChildAt(0);
+        ((FSwitchButton) secondActivity.getChildAt(1)).setChecked(true, false, true);
+        add(fee, "t1借记卡费率不能为空");
+        type(fee, R.id.et_debit_card_fees, ".6");
+        add(fee, "t1借记卡费率格式不正确");
+        type(fee, R.id.et_debit_card_fees, "0.4");
+        type(fee, R.id.et_debit_card_caps, "20");
+        type(fee, R.id.et_debit_cards_fees, "0.6");
+        type(fee, R.id.et_fenrun_bili, "60");
+        type(fee, R.id.et_use_cost, "0.02");
+        type(fee, R.id.et_terminals_num, "3");
+        add(fee, "T1借记卡费率不能低于0.5%");
+        type(fee, R.id.et_debit_card_fees, "0.6");
+        type(fee, R.id.et_debit_card_caps, "10");
+        add(fee, "t1借记卡封顶不能低于20");
+        type(fee, R.id.et_debit_card_caps, "20");
+        type(fee, R.id.et_debit_cards_fees, "0.5");
+        add(fee, "t1贷记卡费率不能低于0.55%");
+        type(fee, R.id.et_debit_cards_fees, "0.6");
+        type(fee, R.id.et_fenrun_bili, "90");
+        add(fee, "t1分润比例不能高于上级 80");
+        type(fee, R.id.et_fenrun_bili, "0");
+        add(fee, "t1分润比例不能小于0");
+        type(fee, R.id.et_fenrun_bili, "60");
+        type(fee, R.id.et_use_cost, "0.005");
+        add(fee, "t0使用成本不能低于0.01%");
+        type(fee, R.id.et_use_cost, "0.02");
+        type(fee, R.id.et_terminals_num, "1");
+        add(fee, "t0最低收费不能低于2");
+        type(fee, R.id.et_terminals_num, "3");
+        tap(fee, R.id.add);
+        assertTrue(fee.isFinishing());
+        assertEquals("达标奖励", AgentJoinActivity.feeTypes.get(0).getActivityList().get(0).getName());
+        assertTrue(AgentJoinActivity.addBoolean.get(0));
+
+        feeType.performClick();
+        fee = open(FeeActivity.class, started(FeeActivity.class));
+        assertEquals("0.6", text(fee, R.id.et_debit_card_fees));
+        secondActivity = (ViewGroup) ((ViewGroup) ((LinearLayout) fee.findViewById(R.id.ll_active)).getChildAt(1)).getChildAt(0);
+        assertTrue(((FSwitchButton) secondActivity.getChildAt(1)).isChecked());
+        tap(fee, R.id.top_right_btn);
+        viewWith(dialogWith("确定要删除费率吗？").getWindow().getDecorView(), "确定").performClick();
+        assertTrue(fee.isFinishing());
+        assertEquals(0, AgentJoinActivity.feeTypes.size());
+        assertEquals(false, AgentJoinActivity.addBoolean.get(0));
+    }
+
+    private static void submit(Activity screen, int button, String toast) {
+        tap(screen, button);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newerScreensFeeFormsCheckTheirLimitsAndAnEventFeeCanBeDeleted() throws Exception {
+        MainActivity main = main();
+        main.findViewById(R.id.ll_dlrw).performClick();
+        NewAgentJoinActivity join = open(NewAgentJoinActivity.class, started(NewAgentJoinActivity.class));
+        tap(join, R.id.rl_sd);
+        SDActivity sd = open(SDActivity.class, started(SDActivity.class));
+        LinearLayout feeTypes = (LinearLayout) sd.findViewById(R.id.ll_type);
+        waitFor("the acquiring fee types", () -> feeTypes.getChildCount() == 2);
+        type(sd, R.id.et_wr, "");
+        type(sd, R.id.et_profit, "");
+        submit(sd, R.id.bt_submit, "双免费率不能为空");
+        type(sd, R.id.et_wr, "0.3");
+        submit(sd, R.id.bt_submit, "分润比例不能为空");
+        type(sd, R.id.et_profit, "70");
+        submit(sd, R.id.bt_submit, "双免费率不能低于0.38%");
+        type(sd, R.id.et_wr, "0.4");
+        type(sd, R.id.et_profit, "90");
+        submit(sd, R.id.bt_submit, "分润比例不能高于80%");
+
+        ((ViewGroup) feeTypes.getChildAt(1)).getChildAt(0).performClick();
+        ExbandFeeActivity events = open(ExbandFeeActivity.class, started(ExbandFeeActivity.class));
+        assertEquals("优惠类", text(events, R.id.top_title));
+        LinearLayout rows = (LinearLayout) events.findViewById(R.id.ll_exband);
+        waitFor("the events", () -> rows.getChildCount() == 1);
+        View row = rows.getChildAt(0);
+        int[] fields = {R.id.jiejika_one, R.id.jiejika_two, R.id.et_djk, R.id.et_frbl, R.id.tv_t0};
+        String[][] tries = {
+                {"", "", "", "", "", "借记卡费率不能为空"},
+                {"0.4", "18", "0.5", "60", "0.01", "借记卡费率不能低于0.45%"},
+                {"0.8", "18", "0.5", "60", "0.01", "借记卡费率不能高于0.7%"},
+                {"0.5", "10", "0.5", "60", "0.01", "借记卡封顶不能低于18元"},
+                {"0.5", "18", "0.4", "60", "0.01", "贷记卡费率不能低于0.5%"},
+                {"0.5", "18", "0.8", "60", "0.01", "贷记卡费率不能高于0.7%"},
+                {"0.5", "18", "0.6", "75", "0.01", "分润比例不能高于70%"},
+                {"0.5", "18", "0.6", "60", "0.03", "T0使用成本不能高于0.02%"},
+                {"0.5", "18", "0.6", "60", "0.005", "T0使用成本不能低于上级代理0.01%"}};
+        for (String[] values : tries) {
+            for (int i = 0; i < fields.length; i++) ((EditText) row.findViewById(fields[i])).setText(values[i]);
+            row.findViewById(R.id.bt_submit).performClick();
+            assertEquals(values[5], ShadowToast.getTextOfLatestToast());
+        }
+        ((EditText) row.findViewById(R.id.tv_t0)).setText("0.01");
+        row.findViewById(R.id.bt_submit).performClick();
+        assertEquals("0.5", ExbandFeeActivity.saveMap.get("prefer").get(0).getT1debitcardfee());
+        row.findViewById(R.id.bt_delete).performClick();
+        assertEquals(0, ExbandFeeActivity.saveMap.get("prefer").size());
+        assertEquals("0.01", text(row, R.id.tv_t0));
+
+        tap(join, R.id.rl_yd);
+        YDActivity yd = open(YDActivity.class, started(YDActivity.class));
+        waitFor("the mobile fees", () -> "≥0.25".equals(String.valueOf(((EditText) yd.findViewById(R.id.thunderpay)).getHint())));
+        type(yd, R.id.alipay, "");
+        type(yd, R.id.wechat, "");
+        type(yd, R.id.thunderpay, "");
+        submit(yd, R.id.bt_submit, "支付宝费率不能为空");
+        type(yd, R.id.alipay, "0.2");
+        submit(yd, R.id.bt_submit, "微信费率不能为空");
+        type(yd, R.id.wechat, "0.35");
+        submit(yd, R.id.bt_submit, "云闪付费率不能为空");
+        type(yd, R.id.thunderpay, "0.3");
+        submit(yd, R.id.bt_submit, "支付宝费率不能低于0.30%");
+        type(yd, R.id.alipay, "0.4");
+        submit(yd, R.id.bt_submit, "支付宝费率不能高于0.38%");
+        type(yd, R.id.alipay, "0.35");
+        type(yd, R.id.wechat, "0.39");
+        submit(yd, R.id.bt_submit, "微信费率不能高于0.38%");
+        type(yd, R.id.wechat, "0.35");
+        type(yd, R.id.thunderpay, "0.2");
+        submit(yd, R.id.bt_submit, "云闪付费率不能低于0.25%");
+    }
+
     @Test
     public void newerScreenRegistersASubAgentWithAcquiringEventAndMobileFees() throws Exception {
         MainActivity main = main();
@@ -404,9 +629,13 @@ public class AgentJoinJobsTest extends AppTest {
         assertEquals("44-4403", agent.get("province_city").getAsString());
         JsonObject sdPay = agent.getAsJsonObject("sdPay");
         assertEquals("0.004", sdPay.get("wrFee").getAsString());
-        JsonObject event = sdPay.getAsJsonArray("feeList").get(0).getAsJsonObject();
-        assertEquals("standard", event.get("mercType").getAsString());
-        assertEquals("E001", event.getAsJsonArray("parentFeeList").get(0).getAsJsonObject().get("eventnum").getAsString());
+        JsonObject event = null;
+        for (com.google.gson.JsonElement feeType : sdPay.getAsJsonArray("feeList")) {
+            if (feeType.getAsJsonObject().get("mercType").getAsString().equals("standard")) event = feeType.getAsJsonObject();
+        }
+        JsonObject eventFee = event.getAsJsonArray("parentFeeList").get(0).getAsJsonObject();
+        assertEquals("E001", eventFee.get("eventnum").getAsString());
+        assertEquals("0.0055", eventFee.get("t1debitcardfee").getAsString());
         assertEquals("0.0035", agent.getAsJsonObject("ydPay").get("alipayFee").getAsString());
     }
 
