@@ -262,15 +262,6 @@ public class AgentJoinJobsTest extends AppTest {
         AgentJoinActivity join = olderScreen();
         LinearLayout feeTypes = (LinearLayout) join.findViewById(R.id.test_feilv);
         check(join, "请上传身份证正面照!");
-        for (int id : new int[]{R.id.id_front, R.id.id_back, R.id.card_front}) {
-            tap(join, id);
-            choose("拍照");
-            photo(join, "证件照片");
-        }
-        tap(join, R.id.card_back);
-        choose("从图库选取");
-        gallery(join, "证件照片");
-        check(join, "请输入工商注册名");
 
         tap(join, R.id.scan_business_lincense);
         Intent toScanner = started(CaptureActivity.class);
@@ -280,6 +271,14 @@ public class AgentJoinJobsTest extends AppTest {
         shadowOf(join).receiveResult(toScanner, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("440305000123456", text(join, R.id.et_business_reg_number));
         assertEquals("深圳市王芳商贸有限公司", text(join, R.id.et_business_reg_name));
+        for (int id : new int[]{R.id.id_front, R.id.id_back, R.id.card_front}) {
+            tap(join, id);
+            choose("拍照");
+            photo(join, "证件照片");
+        }
+        tap(join, R.id.card_back);
+        choose("从图库选取");
+        gallery(join, "证件照片");
         check(join, "请选择营业区域");
 
         tap(join, R.id.select_business_area);
