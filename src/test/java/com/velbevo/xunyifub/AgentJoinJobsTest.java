@@ -434,6 +434,33 @@ public class AgentJoinJobsTest extends AppTest {
         assertTrue(join.isFinishing());
     }
 
+    @Test
+    public void olderScreenPicksClearingTypeDebitCardAndIndustryFromASearch() throws Exception {
+        AgentJoinActivity join = olderScreen();
+        tap(join, R.id.rela_liquidation_type);
+        pickInDialog("T0结算");
+        assertEquals(View.VISIBLE, join.findViewById(R.id.rela_TO).getVisibility());
+        assertEquals("0.0002", text(join, R.id.et_use_cost));
+        tap(join, R.id.rela_liquidation_type);
+        pickInDialog("T1结算");
+        assertEquals(View.GONE, join.findViewById(R.id.rela_TO).getVisibility());
+        tap(join, R.id.rela_debit_card);
+        pickInDialog("否");
+        assertEquals("否", text(join, R.id.tv_debit_card));
+
+        tap(join, R.id.rela_industry_number);
+        pickInDialog("5411-超市");
+        assertEquals("5411-超市", text(join, R.id.et_industry_number));
+        tap(join, R.id.rela_industry_number);
+        Dialog industries = dialogWith("5311-百货商店");
+        ((EditText) industries.findViewById(R.id.station_key_words)).setText("餐");
+        industries.findViewById(R.id.search).performClick();
+        ListView list = (ListView) industries.findViewById(R.id.listView);
+        assertEquals(1, list.getAdapter().getCount());
+        pick(list, "5812-餐馆");
+        assertEquals("5812-餐馆", text(join, R.id.et_industry_number));
+    }
+
     private static void add(FeeActivity fee, String toast) {
         tap(fee, R.id.add);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
