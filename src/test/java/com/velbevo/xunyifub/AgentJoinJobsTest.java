@@ -663,6 +663,10 @@ public class AgentJoinJobsTest extends AppTest {
         assertEquals("E001", eventFee.get("eventnum").getAsString());
         assertEquals("0.0055", eventFee.get("t1debitcardfee").getAsString());
         assertEquals("0.0035", agent.getAsJsonObject("ydPay").get("alipayFee").getAsString());
+
+        loggedIn("8800003", "123456");
+        open(MainActivity.class, new Intent());
+        waitFor("the new agent's profile", () -> BaseApplication.get("name", "").equals("深圳市王芳商贸有限公司"));
     }
 
     @Test
