@@ -25,7 +25,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fanwe.lib.switchbutton.FSwitchButton;
@@ -459,6 +458,17 @@ public class AgentJoinJobsTest extends AppTest {
         assertEquals(1, list.getAdapter().getCount());
         pick(list, "5812-餐馆");
         assertEquals("5812-餐馆", text(join, R.id.et_industry_number));
+    }
+
+    @Test
+    public void olderScreenClosesWhenTheCameraIsRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AgentJoinActivity join = olderScreen();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(0, shadowOf(join).getLastRequestedPermission().requestCode);
+        join.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals("请先授予相机权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(join.isFinishing());
     }
 
     private static void add(FeeActivity fee, String toast) {
