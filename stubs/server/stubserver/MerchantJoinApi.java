@@ -10,12 +10,6 @@ final class MerchantJoinApi implements StubServer.Api {
     @Override
     public String answer(StubServer s, String endpoint, StubServer.Req req) throws Exception {
         switch (endpoint) {
-            case "tsysprovince/findMercJoinList.action": {
-                // A minimal copy of the merchant-join province list, which AgentJoinApi serves.
-                JsonObject response = new JsonObject();
-                response.add("list", s.table("provinces"));
-                return StubServer.ok(response);
-            }
             case "pmsmerchantinfo/update.action": {
                 String agentNum = req.field("agentNum");
                 if (s.agent(agentNum) == null) return StubServer.encoded(StubServer.fail("E1401", "代理商不存在"));

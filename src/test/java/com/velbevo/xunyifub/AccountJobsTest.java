@@ -49,11 +49,6 @@ public class AccountJobsTest extends AppTest {
         return open(screen, started(screen));
     }
 
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private String sentCode(String mobile) throws Exception {
         String[] code = new String[1];
         waitFor("the code sent to " + mobile, () -> {

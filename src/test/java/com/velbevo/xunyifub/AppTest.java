@@ -131,6 +131,10 @@ public abstract class AppTest {
         tap(found.get(0));
     }
 
+    protected static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
     protected static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }

@@ -96,7 +96,7 @@ public class MerchantJoinJobsTest extends AppTest {
         waitFor("the join to finish", join::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         JsonObject merchant = record("merchants", "shortName", "望京花店");
-        assertEquals("110000-110100", merchant.get("province_city").getAsString());
+        assertEquals("11-110100", merchant.get("province_city").getAsString());
         assertEquals("陈静", merchant.get("corporationName").getAsString());
 
         MerchantAddActivity add = open(MerchantAddActivity.class, new Intent());

@@ -70,11 +70,6 @@ public class TerminalJobsTest extends AppTest {
         waitFor("the total " + total, () -> text(screen.getWindow().getDecorView(), R.id.tv_total).equals(total));
     }
 
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void search(Activity screen, String text) {
         EditText field = (EditText) screen.findViewById(R.id.et_search);
         field.setText(text);
