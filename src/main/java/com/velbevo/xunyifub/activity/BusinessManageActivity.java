@@ -806,6 +806,7 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
                                                             if (childrenBeanX.getChildren() != null) {
                                                                 if (childrenBeanX.getChildren().size() != 0) {
                                                                     //5级
+                                                                    int pppp_id = _id;
                                                                     for (int m = 0;
                                                                          m < childrenBeanX.getChildren().size();
                                                                          m++) {
@@ -816,7 +817,7 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
                                                                                 .ChildrenBean childrenBean =
                                                                                 childrenBeanX
                                                                                         .getChildren().get(m);
-                                                                        mDatas.add(new Node(_id, _id,
+                                                                        mDatas.add(new Node(++_id, pppp_id,
                                                                                 childrenBean.getAgentName() + "-" +
                                                                                         childrenBean.getAgentNum()));
                                                                     }

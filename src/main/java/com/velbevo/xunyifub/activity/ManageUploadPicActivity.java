@@ -147,6 +147,7 @@ public class ManageUploadPicActivity extends BaseActivity {
     ColorDialog mDialog;
     private long mJsyhk_zPictureID;
     private String mJsyhk_zPicture;
+    private String mJsyhk_fPicture;
     private long mJsyhk_fPictureID;
     private String mType;
     private Intent mIntent;
@@ -255,7 +256,7 @@ public class ManageUploadPicActivity extends BaseActivity {
                     // only an empty value, and the preview maps "1" back to the server URL.
                     imgOneBase = "1";
                     mJsyhk_zPictureID = response_result.getJsyhk_zPictureID();
-                    String jsyhk_fPicture = response_result.getJsyhk_fPicture();
+                    String jsyhk_fPicture = mJsyhk_fPicture = response_result.getJsyhk_fPicture();
                     mJsyhk_fPictureID = response_result.getJsyhk_fPictureID();
 
                     //设置反面，是否显示
@@ -747,7 +748,7 @@ public class ManageUploadPicActivity extends BaseActivity {
             case R.id.iv_image_two://预览图片
                 Intent intent_image = new Intent(mContext, PhotoActivity.class);
                 if (imgTwoBase.equals("1") || imgTwoBase.isEmpty()) {
-                    intent_image.putExtra("url", mJsyhk_zPicture);
+                    intent_image.putExtra("url", mJsyhk_fPicture);
                 } else {
                     intent_image.putExtra("url", imgTwoBase);
                 }

@@ -149,8 +149,8 @@ public class BusinessManageAdapter extends BaseExpandableListAdapter implements 
             rl_item.setBackground(ContextCompat.getDrawable(context, R.drawable.sec_keyboard));
         }
 
-        // businessType is a field, not a local, so it holds the value from the child drawn most
-        // recently. The rl_item click listener reads it at click time, not at bind time.
+        // businessType is a field that holds the value from the child drawn most recently, so the
+        // rl_item click listener takes this row's value, kept at bind time in rowBusinessType.
         try {
             // A merchant whose parent number equals the stored "user" value is direct. Any
             // exception here, such as a null parent number, is caught and leaves businessType as
@@ -163,6 +163,7 @@ public class BusinessManageAdapter extends BaseExpandableListAdapter implements 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final String rowBusinessType = businessType;
 
         ll_phone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,7 +191,7 @@ public class BusinessManageAdapter extends BaseExpandableListAdapter implements 
                 intent.putExtra("mercNum", list.get(childPosition).getMercNum());
                 intent.putExtra("mercId", list.get(childPosition).getMercId() + "");
                 intent.putExtra("rootType", list.get(childPosition).getMercType());
-                intent.putExtra("businessType", businessType);
+                intent.putExtra("businessType", rowBusinessType);
                 context.startActivity(intent);
             }
         });

@@ -35,9 +35,9 @@ public class SimpleTreeRecyclerAdapter extends RecyclerView.Adapter<SimpleTreeRe
 
     /**
      * A node's parent is the first node listed before it whose id equals its pId, so a node is
-     * never its own parent and no loop can form (callers add parents before their children, and
-     * repeat ids only on the deepest rows, with pId == id). A node without such a parent is a
-     * root. Nodes whose level is below defaultExpandLevel start expanded.
+     * never its own parent and no loop can form (callers add parents before their children). A
+     * node without such a parent is a root. Nodes whose level is below defaultExpandLevel start
+     * expanded.
      */
     public SimpleTreeRecyclerAdapter(RecyclerView tree, Context context, List<Node> datas, int defaultExpandLevel,
                                      int iconExpand, int iconNoExpand) {

@@ -1018,12 +1018,15 @@ public class ManageDetailInfoFragment extends Fragment {
                                 uploadjjk = Number;
                                 mTvDjk.setText("");
                                 mTvJjkTop.setText("");
+                                uploaddjk = "";
+                                uploadjjktop = "";
                                 break;
                             case "2":
                                 //借记卡封顶
                                 uploadjjktop = Number;
                                 mTvJjkTop.setText(Number);
                                 mTvDjk.setText("");
+                                uploaddjk = "";
                                 break;
                             case "3":
                                 //贷记卡费率
