@@ -7,17 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velbevo.xunyifub.activity.*;
 import com.velbevo.xunyifub.fragment.MainFragment;
@@ -25,10 +36,15 @@ import com.velbevo.xunyifub.fragment.ManageTerminalFragment;
 import com.velbevo.xunyifub.fragment.MinusFragmet;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Merchant management (list, filters, detail, changes, photos, terminals) and negative profit. */
@@ -125,6 +141,16 @@ public class MerchantJobsTest extends AppTest {
 
         openGroup(screen, 3, 1);
         assertEquals("共计：0户", text(row(list, 3, 0), R.id.tv_all));
+
+        // Scrolled into a group's rows, its header stays docked on top, and a tap on it closes the group.
+        openGroup(screen, 0, 2);
+        list.setSelectedChild(0, 1, true);
+        ShadowLooper.idleMainLooper();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 2, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(!list.isGroupExpanded(0));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -253,6 +279,102 @@ public class MerchantJobsTest extends AppTest {
         assertEquals("http://img.example/merc/16001/card-back.png", started(PhotoActivity.class).getStringExtra("url"));
         click(photos, R.id.iv_confirm);
         assertTrue(photos.isFinishing());
+    }
+
+    /** The device's media scanner, which the framework asks about the camera's output file. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Takes a picture with the sheet's first item, as the camera leaves it in the app's file. */
+    private static void takePhoto(Activity screen, View add) throws Exception {
+        add.performClick();
+        ShadowLooper.idleMainLooper();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        sheet.getChildAt(1).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void newCardAndFormPhotosGoWithTheUpload() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        loggedIn("8800001", "xyf2026");
+        Intent intent = new Intent().putExtra("mercNum", "M100200316001").putExtra("mercId", "16001")
+                .putExtra("rootType", "prefer").putExtra("businessType", "直属商户");
+        ActivityController<ManageBusinessDetailActivity> controller = Robolectric.buildActivity(ManageBusinessDetailActivity.class, intent).setup();
+        ManageBusinessDetailActivity screen = controller.get();
+        waitFor("the merchant", () -> text(screen, R.id.business_number).equals("M100200316001"));
+
+        click(screen, R.id.card_set);
+        ManageUploadPicActivity card = open(ManageUploadPicActivity.class, started(ManageUploadPicActivity.class));
+        takePhoto(card, card.findViewById(R.id.iv_add_one));
+        click(card, R.id.iv_image_one);
+        String front = started(PhotoActivity.class).getStringExtra("url");
+        assertTrue(front.length() > 10 && !front.startsWith("http"));
+        click(card, R.id.iv_confirm);
+        assertTrue(card.isFinishing());
+
+        click(screen, R.id.sd_set);
+        ManageUploadPicActivity forms = open(ManageUploadPicActivity.class, started(ManageUploadPicActivity.class));
+        GridView grid = (GridView) forms.findViewById(R.id.gridView);
+        assertEquals(2, grid.getAdapter().getCount());
+        click(forms, R.id.iv_confirm);
+        assertTrue(!forms.isFinishing());
+        takePhoto(forms, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_add));
+        click(forms, R.id.iv_confirm);
+        assertTrue(forms.isFinishing());
+
+        controller.pause().resume();
+        click(screen, R.id.top_right_btn);
+        waitFor("the upload", () -> screen.isFinishing());
+        JsonArray images = server.data.getAsJsonArray("mercChanges").get(0).getAsJsonObject().getAsJsonArray("imageList");
+        assertEquals(2, images.size());
+        assertEquals("jsyhk_z", images.get(0).getAsJsonObject().get("mercImgType").getAsString());
+        assertEquals(front, images.get(0).getAsJsonObject().get("path").getAsString());
+        assertEquals("qt", images.get(1).getAsJsonObject().get("mercImgType").getAsString());
+        controller.pause().stop().destroy();
     }
 
     /** The rows of the merchant's terminal page, drawn by its adapter. */
