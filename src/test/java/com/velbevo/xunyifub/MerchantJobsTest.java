@@ -266,7 +266,7 @@ public class MerchantJobsTest extends AppTest {
     }
 
     @Test
-    public void theSettlementCardPhotosPreviewTheirOwnPictures() throws Exception {
+    public void photoPagesPreviewTheirOwnPicturesAndClose() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ManageBusinessDetailActivity screen = detail("M100200316001", "直属商户");
         click(screen, R.id.card_set);
@@ -279,6 +279,11 @@ public class MerchantJobsTest extends AppTest {
         assertEquals("http://img.example/merc/16001/card-back.png", started(PhotoActivity.class).getStringExtra("url"));
         click(photos, R.id.iv_confirm);
         assertTrue(photos.isFinishing());
+
+        click(screen, R.id.mobile_set);
+        ManageUploadPicActivity mobile = open(ManageUploadPicActivity.class, started(ManageUploadPicActivity.class));
+        click(mobile, R.id.iv_confirm);
+        assertTrue(mobile.isFinishing());
     }
 
     /** The device's media scanner, which the framework asks about the camera's output file. */
@@ -367,6 +372,11 @@ public class MerchantJobsTest extends AppTest {
         assertTrue(forms.isFinishing());
 
         controller.pause().resume();
+        JsonObject merchant = server.data.getAsJsonArray("merchants").get(0).getAsJsonObject();
+        merchant.addProperty("agentNum", "8800002");
+        click(screen, R.id.top_right_btn);
+        waitFor("the refusal", () -> "非直属商户无法变更信息".equals(ShadowToast.getTextOfLatestToast()));
+        merchant.addProperty("agentNum", "8800001");
         click(screen, R.id.top_right_btn);
         waitFor("the upload", () -> screen.isFinishing());
         JsonArray images = server.data.getAsJsonArray("mercChanges").get(0).getAsJsonObject().getAsJsonArray("imageList");

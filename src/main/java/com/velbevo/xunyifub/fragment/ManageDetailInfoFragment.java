@@ -371,8 +371,9 @@ public class ManageDetailInfoFragment extends Fragment {
             manageUploadInfoBean.setZfbFee(new DecimalFormat("#.#####").format(new BigDecimal(Double.valueOf(uploadzfb) / 100)));
             map.put("zfbFee", new DecimalFormat("#.#####").format(new BigDecimal(Double.valueOf(uploadzfb) / 100)));
         }
-        imgList.addAll(mImageListBeans);
-        manageUploadInfoBean.setImageList(imgList);
+        List<ManageUploadInfoBean.ImageListBean> imageList = new ArrayList<>(imgList);
+        imageList.addAll(mImageListBeans);
+        manageUploadInfoBean.setImageList(imageList);
         manageUploadInfoBean.setMercId(mercId);
         Gson gson = new Gson();
         String toJson = gson.toJson(manageUploadInfoBean);
@@ -701,7 +702,9 @@ public class ManageDetailInfoFragment extends Fragment {
                 intent.setClass(getContext(), ManageUploadPicActivity.class);
                 intent.putExtra("type", "mobile");
                 intent.putExtra("mercNum", mercNum);
+                intent.putExtra("state", mState);
                 intent.putExtra("mercId", mercId);
+                intent.putExtra("businessType", businessType);
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
