@@ -26,7 +26,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -142,7 +141,7 @@ public class MerchantJobsTest extends AppTest {
         openGroup(screen, 3, 1);
         assertEquals("共计：0户", text(row(list, 3, 0), R.id.tv_all));
 
-        // Scrolled into a group's rows, its header stays docked on top, and a tap on it closes the group.
+        // Scrolled into a group's rows, its header stays docked on top; a tap on it closes the group.
         openGroup(screen, 0, 2);
         list.setSelectedChild(0, 1, true);
         ShadowLooper.idleMainLooper();
@@ -202,19 +201,30 @@ public class MerchantJobsTest extends AppTest {
         assertEquals("聚合商户：0户", text(screen, R.id.tv_collect));
     }
 
-    /** The detail screen of a merchant as a row of the merchant list opens it. */
-    private ManageBusinessDetailActivity detail(String mercNum, String businessType) throws Exception {
-        loggedIn("8800001", "xyf2026");
-        Intent intent = new Intent().putExtra("mercNum", mercNum).putExtra("mercId", mercNum.substring(8))
-                .putExtra("rootType", "prefer").putExtra("businessType", businessType);
-        ManageBusinessDetailActivity screen = open(ManageBusinessDetailActivity.class, intent);
-        waitFor("the merchant", () -> text(screen, R.id.business_number).equals(mercNum));
-        return screen;
+    /** The detail screen of a merchant, opened from its row among all the merchants of the list. */
+    private ActivityController<ManageBusinessDetailActivity> detailScreen(String mercNum) throws Exception {
+        BusinessManageActivity merchants = merchantScreen();
+        click(merchants, R.id.top_right_btn);
+        click(merchants, R.id.tv_reset);
+        click(merchants, R.id.tv_confirm);
+        ExpandableListView list = openGroup(merchants, 0, 3);
+        for (int i = 0; i < 3; i++) {
+            View row = row(list, 0, i);
+            if (text(row, R.id.merc_num).equals(mercNum)) row.findViewById(R.id.rl_item).performClick();
+        }
+        ActivityController<ManageBusinessDetailActivity> controller =
+                Robolectric.buildActivity(ManageBusinessDetailActivity.class, started(ManageBusinessDetailActivity.class)).setup();
+        waitFor("the merchant", () -> text(controller.get(), R.id.business_number).equals(mercNum));
+        return controller;
+    }
+
+    private ManageBusinessDetailActivity detail(String mercNum) throws Exception {
+        return detailScreen(mercNum).get();
     }
 
     @Test
     public void aMerchantsDataIsShownAndItsChangesGoForReview() throws Exception {
-        ManageBusinessDetailActivity screen = detail("M100200316001", "直属商户");
+        ManageBusinessDetailActivity screen = detail("M100200316001");
         assertEquals("望京便利店", text(screen, R.id.business_name));
         assertEquals("中国工商银行北京望京支行", text(screen, R.id.tv_branch_bank));
         assertEquals("激活返现(满5万返199)", text(screen, R.id.rela_huodong_type));
@@ -253,13 +263,13 @@ public class MerchantJobsTest extends AppTest {
         change.addProperty("mercNum", "M100200316001");
         change.addProperty("status", "pending");
         server.data.getAsJsonArray("mercChanges").add(change);
-        ManageBusinessDetailActivity screen = detail("M100200316001", "直属商户");
+        ManageBusinessDetailActivity screen = detail("M100200316001");
         dialogWith("信息正在审核，无法变更！");
         assertTrue(!screen.findViewById(R.id.tv_jjk).isEnabled());
         click(screen, R.id.top_right_btn);
         assertEquals("信息正在审核，无法变更！", ShadowToast.getTextOfLatestToast());
 
-        ManageBusinessDetailActivity indirect = detail("M100200316003", "所属商户");
+        ManageBusinessDetailActivity indirect = detail("M100200316003");
         assertTrue(!indirect.findViewById(R.id.business_name).isEnabled());
         assertEquals(View.INVISIBLE, indirect.findViewById(R.id.top_right_btn).getVisibility());
         assertEquals(1, server.data.getAsJsonArray("mercChanges").size());
@@ -268,7 +278,7 @@ public class MerchantJobsTest extends AppTest {
     @Test
     public void photoPagesPreviewTheirOwnPicturesAndClose() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ManageBusinessDetailActivity screen = detail("M100200316001", "直属商户");
+        ManageBusinessDetailActivity screen = detail("M100200316001");
         click(screen, R.id.card_set);
         Intent card = started(ManageUploadPicActivity.class);
         assertEquals("card", card.getStringExtra("type"));
@@ -345,12 +355,8 @@ public class MerchantJobsTest extends AppTest {
     public void newCardAndFormPhotosGoWithTheUpload() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        loggedIn("8800001", "xyf2026");
-        Intent intent = new Intent().putExtra("mercNum", "M100200316001").putExtra("mercId", "16001")
-                .putExtra("rootType", "prefer").putExtra("businessType", "直属商户");
-        ActivityController<ManageBusinessDetailActivity> controller = Robolectric.buildActivity(ManageBusinessDetailActivity.class, intent).setup();
+        ActivityController<ManageBusinessDetailActivity> controller = detailScreen("M100200316001");
         ManageBusinessDetailActivity screen = controller.get();
-        waitFor("the merchant", () -> text(screen, R.id.business_number).equals("M100200316001"));
 
         click(screen, R.id.card_set);
         ManageUploadPicActivity card = open(ManageUploadPicActivity.class, started(ManageUploadPicActivity.class));
@@ -396,7 +402,7 @@ public class MerchantJobsTest extends AppTest {
 
     @Test
     public void aTerminalIsUnboundOrResubmittedWithTheChosenEvent() throws Exception {
-        ManageBusinessDetailActivity screen = detail("M100200316001", "直属商户");
+        ManageBusinessDetailActivity screen = detail("M100200316001");
         ((ViewPager) screen.findViewById(R.id.detail_pager)).setCurrentItem(1);
         View page = fragment(screen, ManageTerminalFragment.class).getView();
         RecyclerView list = (RecyclerView) page.findViewById(R.id.agent_list);
