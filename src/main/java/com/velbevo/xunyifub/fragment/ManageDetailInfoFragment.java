@@ -371,8 +371,9 @@ public class ManageDetailInfoFragment extends Fragment {
             manageUploadInfoBean.setZfbFee(new DecimalFormat("#.#####").format(new BigDecimal(Double.valueOf(uploadzfb) / 100)));
             map.put("zfbFee", new DecimalFormat("#.#####").format(new BigDecimal(Double.valueOf(uploadzfb) / 100)));
         }
-        imgList.addAll(mImageListBeans);
-        manageUploadInfoBean.setImageList(imgList);
+        List<ManageUploadInfoBean.ImageListBean> imageList = new ArrayList<>(imgList);
+        imageList.addAll(mImageListBeans);
+        manageUploadInfoBean.setImageList(imageList);
         manageUploadInfoBean.setMercId(mercId);
         Gson gson = new Gson();
         String toJson = gson.toJson(manageUploadInfoBean);
@@ -701,7 +702,9 @@ public class ManageDetailInfoFragment extends Fragment {
                 intent.setClass(getContext(), ManageUploadPicActivity.class);
                 intent.putExtra("type", "mobile");
                 intent.putExtra("mercNum", mercNum);
+                intent.putExtra("state", mState);
                 intent.putExtra("mercId", mercId);
+                intent.putExtra("businessType", businessType);
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
@@ -1018,12 +1021,15 @@ public class ManageDetailInfoFragment extends Fragment {
                                 uploadjjk = Number;
                                 mTvDjk.setText("");
                                 mTvJjkTop.setText("");
+                                uploaddjk = "";
+                                uploadjjktop = "";
                                 break;
                             case "2":
                                 //借记卡封顶
                                 uploadjjktop = Number;
                                 mTvJjkTop.setText(Number);
                                 mTvDjk.setText("");
+                                uploaddjk = "";
                                 break;
                             case "3":
                                 //贷记卡费率
