@@ -75,17 +75,6 @@ final class MerchantApi implements StubServer.Api {
                 }
                 return StubServer.encoded(StubServer.ok(s.find("terminals", "mercNum", req.field("mercNum"))));
             }
-            case "pmsmercposremove/commitPos.action": {
-                JsonArray found = s.find("terminals", "posNum", req.field("posNum"), "mercNum", req.field("mercNum"));
-                JsonObject merc = merchant(s, req.field("mercNum"));
-                if (found.size() == 0 || merc == null || !text(merc, "agentNum").equals(req.field("agentNum"))) {
-                    return StubServer.encoded(StubServer.fail("E1604", "终端未绑定该直属商户"));
-                }
-                JsonObject pos = found.get(0).getAsJsonObject();
-                pos.remove("mercNum");
-                if (!req.field("joinEventNum").isEmpty()) pos.addProperty("eventNum", req.field("joinEventNum"));
-                return StubServer.encoded(StubServer.ok("解绑成功"));
-            }
             case "pmsagentinfo/negativeProfitDetails.action": {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : s.find("negativeProfits", "agentNum", req.field("agentNum"), "type", req.field("type"))) {

@@ -330,8 +330,8 @@ public class AgentJoinJobsTest extends AppTest {
     public void olderScreenRegistersASubAgentFromScansPickersChecksAndAFeeType() throws Exception {
         AgentJoinActivity join = certifiedOnTheOlderScreen();
         tap(join, R.id.submit);
-        dialogWith("您的代理号为8800003, 默认密码123456");
-        JsonObject agent = agent("8800003");
+        dialogWith("您的代理号为8816007, 默认密码123456");
+        JsonObject agent = agent("8816007");
         assertEquals("8800001", agent.get("parentNum").getAsString());
         assertEquals("王芳", agent.get("corporationName").getAsString());
         assertEquals("440305199203151230", agent.get("crpIdNo").getAsString());
@@ -411,8 +411,8 @@ public class AgentJoinJobsTest extends AppTest {
 
         registered.addProperty("crpIdNo", "310101198805052345");
         tap(join, R.id.submit);
-        dialogWith("您的代理号为8800003");
-        assertEquals("0.006", agent("8800003").getAsJsonArray("feeTypes").get(0).getAsJsonObject().get("debitCardFee").getAsString());
+        dialogWith("您的代理号为8816007");
+        assertEquals("0.006", agent("8816007").getAsJsonArray("feeTypes").get(0).getAsJsonObject().get("debitCardFee").getAsString());
     }
 
     @Test
@@ -649,8 +649,8 @@ public class AgentJoinJobsTest extends AppTest {
         assertTrue(yd.isFinishing());
 
         tap(join, R.id.submit);
-        dialogWith("您的代理号为8800003, 默认密码123456");
-        JsonObject agent = agent("8800003");
+        dialogWith("您的代理号为8816007, 默认密码123456");
+        JsonObject agent = agent("8816007");
         assertEquals("8800001", agent.get("parentNum").getAsString());
         assertEquals("深圳市王芳商贸有限公司", agent.get("agentName").getAsString());
         assertEquals("44-4403", agent.get("province_city").getAsString());
@@ -665,7 +665,7 @@ public class AgentJoinJobsTest extends AppTest {
         assertEquals("0.0055", eventFee.get("t1debitcardfee").getAsString());
         assertEquals("0.0035", agent.getAsJsonObject("ydPay").get("alipayFee").getAsString());
 
-        loggedIn("8800003", "123456");
+        loggedIn("8816007", "123456");
         open(MainActivity.class, new Intent());
         waitFor("the new agent's profile", () -> BaseApplication.get("name", "").equals("深圳市王芳商贸有限公司"));
     }

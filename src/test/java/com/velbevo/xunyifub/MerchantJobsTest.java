@@ -78,6 +78,8 @@ public class MerchantJobsTest extends AppTest {
     }
 
     private BusinessManageActivity merchantScreen() throws Exception {
+        // The figures are those of this area's graded merchants: the other jobs' records carry no grade.
+        server.data.getAsJsonArray("merchants").asList().removeIf(merc -> !merc.getAsJsonObject().has("grade"));
         click(home(), R.id.ll_business_manage);
         BusinessManageActivity screen = open(BusinessManageActivity.class, started(BusinessManageActivity.class));
         waitFor("the totals", () -> text(screen, R.id.tv_total).equals("3"));
@@ -185,11 +187,12 @@ public class MerchantJobsTest extends AppTest {
         click(screen, R.id.tv_agent);
         RecyclerView tree = (RecyclerView) screen.findViewById(R.id.tree_list);
         waitFor("the agent tree", () -> tree.getVisibility() == View.VISIBLE);
-        assertEquals(6, tree.getAdapter().getItemCount());
-        RecyclerView.ViewHolder[] rows = new RecyclerView.ViewHolder[6];
-        for (int i = 0; i < 6; i++) {
+        assertEquals(8, tree.getAdapter().getItemCount());
+        int[] chain = {0, 1, 3, 4, 5, 6};
+        RecyclerView.ViewHolder[] rows = new RecyclerView.ViewHolder[chain.length];
+        for (int i = 0; i < chain.length; i++) {
             rows[i] = tree.getAdapter().createViewHolder(tree, 0);
-            tree.getAdapter().bindViewHolder(rows[i], i);
+            tree.getAdapter().bindViewHolder(rows[i], chain[i]);
             assertTrue(i == 0 || rows[i].itemView.getPaddingLeft() > rows[i - 1].itemView.getPaddingLeft());
         }
         assertEquals("迅亿漕河泾服务点-8816006", text(rows[5].itemView, R.id.tree_name));
@@ -416,13 +419,13 @@ public class MerchantJobsTest extends AppTest {
         click(plain, R.id.bt_submit);
         click(dialogWith("确定要提交吗？"), R.id.bt_positive);
         waitFor("the list without it", () -> list.getAdapter().getItemCount() == 1);
-        assertTrue(!server.data.getAsJsonArray("terminals").get(1).getAsJsonObject().has("mercNum"));
+        assertTrue(!record("terminals", "posNum", "SN16000002").has("mercNum"));
 
         click(terminal(list, 0), R.id.bt_submit);
-        pick("活动类型", 1, "年终激活");
+        pick("活动类型", 4, "年终激活");
         click(dialogWith("确定要提交吗？"), R.id.bt_positive);
         waitFor("no terminal left", () -> page.findViewById(R.id.ll_none).getVisibility() == View.VISIBLE);
-        JsonObject pos = server.data.getAsJsonArray("terminals").get(0).getAsJsonObject();
+        JsonObject pos = record("terminals", "posNum", "SN16000001");
         assertTrue(!pos.has("mercNum"));
         assertEquals("E1603", pos.get("eventNum").getAsString());
     }

@@ -85,7 +85,7 @@ public class MerchantJoinJobsTest extends AppTest {
         waitFor("the merchant-join provinces", () -> listView.getAdapter() != null && listView.getAdapter().getCount() == 2);
         listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
         Intent city = started(CityListActivity.class);
-        assertEquals("110000", city.getStringExtra("proCode"));
+        assertEquals("11", city.getStringExtra("proCode"));
         shadowOf(provinces).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("city", "北京市").putExtra("cityID", "110100"));
         assertTrue(provinces.isFinishing());
         shadowOf(join).receiveResult(pick, Activity.RESULT_OK, shadowOf(provinces).getResultIntent());

@@ -196,14 +196,9 @@ public class TerminalJobsTest extends AppTest {
 
     @Test
     public void theAgentTreeReachesItsSixthLevelAndFiltersByThePickedAgent() throws Exception {
-        JsonArray agents = server.data.getAsJsonArray("agents");
-        for (int level = 3; level <= 6; level++) {
-            agents.add(JsonParser.parseString("{\"agentNum\":\"881000" + level + "\",\"agentName\":\"" + level + "级代理\",\"parentNum\":\""
-                    + (level == 3 ? "8800002" : "881000" + (level - 1)) + "\"}"));
-        }
         JsonObject deep = terminal("HF00000007").deepCopy();
         deep.addProperty("posNum", "HF00000077");
-        deep.addProperty("agentNum", "8810006");
+        deep.addProperty("agentNum", "8816006");
         server.data.getAsJsonArray("terminals").add(deep);
         TerminalManageActivity screen = terminalManage();
         tap(screen, R.id.top_right_btn);
@@ -213,10 +208,10 @@ public class TerminalJobsTest extends AppTest {
         assertEquals(8, tree.getAdapter().getItemCount());
         RecyclerView.ViewHolder sixth = tree.getAdapter().createViewHolder(tree, 0);
         tree.getAdapter().bindViewHolder(sixth, 6);
-        assertEquals("6级代理-8810006", text(sixth.itemView, R.id.tree_name));
+        assertEquals("迅亿漕河泾服务点-8816006", text(sixth.itemView, R.id.tree_name));
         assertEquals(5 * 20 * screen.getResources().getDisplayMetrics().density, sixth.itemView.getPaddingLeft(), 1);
         sixth.itemView.performClick();
-        assertEquals("8810006", text(screen.getWindow().getDecorView(), R.id.tv_agent));
+        assertEquals("8816006", text(screen.getWindow().getDecorView(), R.id.tv_agent));
         tap(screen, R.id.tv_confirm);
         waitTotal(screen, "1");
     }
