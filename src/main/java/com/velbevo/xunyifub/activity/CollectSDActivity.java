@@ -726,6 +726,7 @@ public class CollectSDActivity extends BaseActivity {
             //这里显示t0费率
             if (type.equals("1") && productType.equals("commonly")){
                 mDoubleUseCost.setText(newFeeBean.getResponse().getT0Fee());
+                mT0Fee = newFeeBean.getResponse().getT0Fee();
             }
             feeDialog.setData(data);
             feeDialog.setMessageListener(new FeeDialog.MessageListener() {

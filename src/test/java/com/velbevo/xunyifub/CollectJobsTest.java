@@ -1,0 +1,389 @@
+package com.velbevo.xunyifub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velbevo.xunyifub.activity.*;
+import com.velbevo.xunyifub.fragment.AllSearchFragmet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** The aggregated-payment merchant jobs: join one, find one, and read, change and resubmit a rejected one. */
+public class CollectJobsTest extends AppTest {
+    private static final String GALLERY = "gallery.test";
+
+    /**
+     * The device's media store as far as the photo screens use it: a picked gallery image
+     * content://gallery.test/<path> has the file path <path>, and a camera's output file is
+     * scanned to itself.
+     */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{uri.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void grantAndRegisterGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildContentProvider(Gallery.class).create(GALLERY);
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+    }
+
+    /** The join screens keep their input in statics; the join screen's own clean-up clears them. */
+    @After
+    public void clearJoinScreens() {
+        Robolectric.buildActivity(CollectJoinActivity.class).create().destroy();
+        AllSearchFragmet.isLoad = false;
+    }
+
+    private static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    private static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static void toast(String text) throws Exception {
+        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Picks a row of the list in the latest dialog once it holds rows. */
+    private static void pick(int listId, int position) throws Exception {
+        ListView[] list = new ListView[1];
+        waitFor("a list to pick from", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && (list[0] = dialog.findViewById(listId)) != null
+                    && list[0].getAdapter() != null && list[0].getAdapter().getCount() > position;
+        });
+        list[0].performItemClick(list[0].getAdapter().getView(position, null, list[0]), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks a child of the first group of the activity picker. */
+    private static void pickEvent(int child) throws Exception {
+        ExpandableListView[] list = new ExpandableListView[1];
+        waitFor("the activity types", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && (list[0] = dialog.findViewById(R.id.fee_list)) instanceof ExpandableListView;
+        });
+        list[0].expandGroup(0);
+        list[0].performItemClick(null, child + 1, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void sheetItem(String text) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        dialogWith(text).getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Takes a photo with the camera, or picks one from the gallery, for the frame. */
+    private static void photo(Activity screen, int frame, boolean camera) throws Exception {
+        tap(root(screen), frame);
+        sheetItem(camera ? "拍照" : "从图库选取");
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        File image = camera ? new File(((Uri) request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
+                : new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
+        image.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent data = camera ? null : new Intent().setData(Uri.parse("content://" + GALLERY + image.getPath()));
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void date(View root, int id, int year) {
+        tap(root, id);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        findDatePicker(picker.getWindow().getDecorView()).updateDate(year, 0, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static DatePicker findDatePicker(View view) {
+        if (view instanceof DatePicker) return (DatePicker) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                DatePicker found = findDatePicker(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Back on a screen after the one it started has finished. */
+    private static <T extends Activity> void back(ActivityController<T> screen) {
+        screen.pause().stop().restart().resume();
+    }
+
+    private static <T extends Activity> ActivityController<T> next(Class<T> screen) throws Exception {
+        Intent intent = started(screen);
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Hands the result of a finished screen to the screen that started it. */
+    private static void result(Activity from, Activity to, Intent request) {
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private ActivityController<CollectJoinActivity> join() throws Exception {
+        loggedIn("8800001", "xyf2026");
+        MainActivity main = open(MainActivity.class, new Intent());
+        waitFor("the agent profile", () -> BaseApplication.get("num", "").equals("8800001") && BaseApplication.get("isOpenAggregation", "").equals("open"));
+        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.velbevo.xunyifub.fragment.MainFragment) tap(page.getView(), R.id.ll_jhrw);
+        }
+        return next(CollectJoinActivity.class);
+    }
+
+    private JsonObject merchant(String field, String value) {
+        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("merchants")) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no merchant with " + field + " " + value);
+    }
+
+    @Test
+    public void anEnterpriseWithACorporateAccountJoinsAfterEveryCheckPasses() throws Exception {
+        ActivityController<CollectJoinActivity> joinScreen = join();
+        CollectJoinActivity join = joinScreen.get();
+        View form = root(join);
+        String[][] fields = {{"请填写商户联系人", "" + R.id.et_linkman, "钱多多"}, {"请填写商户联系人电话", "" + R.id.et_linkphone, "13700000001"}};
+        for (String[] field : fields) {
+            tap(form, R.id.submit);
+            toast(field[0]);
+            type(form, Integer.parseInt(field[1]), field[2]);
+        }
+        tap(form, R.id.submit);
+        toast("请选择经营区域");
+        tap(form, R.id.select_business_area);
+        Intent provinceRequest = started(ProvinceListActivity.class);
+        ProvinceListActivity province = open(ProvinceListActivity.class, provinceRequest);
+        pickRow(province, 0);
+        Intent cityRequest = started(CityListActivity.class);
+        CityListActivity city = open(CityListActivity.class, cityRequest);
+        pickRow(city, 0);
+        pick(R.id.listView, 0);
+        result(city, province, cityRequest);
+        result(province, join, provinceRequest);
+        assertEquals("北京市-北京市-朝阳区", text(form, R.id.select_business_area));
+
+        String[][] more = {{"请填写商户简称", "" + R.id.et_short_name, "多多超市"}, {"请填写详细地址", "" + R.id.et_area_detail, "望京西路1号"}};
+        for (String[] field : more) {
+            tap(form, R.id.submit);
+            toast(field[0]);
+            type(form, Integer.parseInt(field[1]), field[2]);
+        }
+        tap(form, R.id.submit);
+        toast("请上传身份证正面照!");
+        photo(join, R.id.fl_id_front, true);
+        tap(form, R.id.submit);
+        toast("请上传身份证反面照!");
+        photo(join, R.id.fl_id_back, false);
+        String[][] person = {{"请输入身份证号", "" + R.id.et_id_number, "110105199505055555"}, {"请输入姓名", "" + R.id.et_name, "钱多多"}};
+        for (String[] field : person) {
+            tap(form, R.id.submit);
+            toast(field[0]);
+            type(form, Integer.parseInt(field[1]), field[2]);
+        }
+        tap(form, R.id.submit);
+        toast("请选择身份证有效期开始日期");
+        date(form, R.id.valid_kaishi, 2020);
+        tap(form, R.id.submit);
+        toast("请选择身份证有效期结束日期");
+        date(form, R.id.valid_jieshu, 2040);
+        assertEquals("2040.01.01", text(form, R.id.valid_jieshu));
+
+        tap(form, R.id.submit);
+        toast("请选择商户种类");
+        tap(form, R.id.rl_business_type);
+        pick(R.id.fee_list, 1);
+        ActivityController<CollectBusinessActivity> businessScreen = next(CollectBusinessActivity.class);
+        CollectBusinessActivity business = businessScreen.get();
+        type(root(business), R.id.et_business_reg_name, "多多超市有限公司");
+        type(root(business), R.id.et_business_reg_number, "91110105MA0000001X");
+        for (int frame : new int[]{R.id.fl_yyzz, R.id.fl_syt, R.id.fl_dpz, R.id.rl_mtz}) photo(business, frame, true);
+        tap(root(business), R.id.submit);
+        toast("请选择结算账户类型");
+        tap(root(business), R.id.rl_type);
+        pick(R.id.fee_list, 0);
+        ActivityController<BusinessPublicActivity> publicScreen = next(BusinessPublicActivity.class);
+        BusinessPublicActivity account = publicScreen.get();
+        View card = root(account);
+        assertEquals("多多超市有限公司", text(card, R.id.et_settlementname));
+        type(card, R.id.et_bank_card_number, "6222020200119999999");
+        type(card, R.id.et_phone, "13700000001");
+        tap(card, R.id.rl_province);
+        pick(R.id.listView, 0);
+        tap(card, R.id.city);
+        pick(R.id.listView, 0);
+        tap(card, R.id.bank_select);
+        pick(R.id.listView, 0);
+        tap(card, R.id.branch_select);
+        pick(R.id.listView, 0);
+        tap(card, R.id.bt_submit);
+        toast("请选择开户许可证照片");
+        photo(account, R.id.fl_img, false);
+        tap(card, R.id.bt_submit);
+        assertTrue(account.isFinishing());
+        back(businessScreen);
+        assertEquals("对公账户", text(root(business), R.id.tv_type));
+        tap(root(business), R.id.submit);
+        assertTrue(business.isFinishing());
+        back(joinScreen);
+        assertEquals("企业", text(form, R.id.tv_business_type));
+
+        tap(form, R.id.submit);
+        toast("请选择收单支付");
+        tap(form, R.id.rl_sd);
+        ActivityController<CollectSDActivity> cardFeeScreen = next(CollectSDActivity.class);
+        View fees = root(cardFeeScreen.get());
+        tap(fees, R.id.rl_qingsuan);
+        pick(R.id.fee_list, 1);
+        tap(fees, R.id.rela_industry_number);
+        pick(R.id.listView, 0);
+        tap(fees, R.id.rela_b_type);
+        pickEvent(1);
+        assertEquals("扫码立减(返现99元)", text(fees, R.id.rela_huodong_type));
+        int[] chain = {R.id.tv_jjk, R.id.tv_jjk_top, R.id.tv_djk, R.id.et_double_daijika};
+        for (int fee : chain) {
+            tap(fees, fee);
+            pick(R.id.fee_list, 0);
+        }
+        assertEquals("0.05", text(fees, R.id.double_use_cost));
+        tap(fees, R.id.bt_submit);
+        back(joinScreen);
+
+        tap(form, R.id.submit);
+        toast("请选择移动支付");
+        tap(form, R.id.rl_yd);
+        ActivityController<CollectYDActivity> scanFeeScreen = next(CollectYDActivity.class);
+        View scan = root(scanFeeScreen.get());
+        int[][] rows = {{R.id.alipay, 1}, {R.id.wechat, 0}, {R.id.thunderpay, 0}};
+        for (int[] row : rows) {
+            tap(scan, row[0]);
+            pick(R.id.fee_list, row[1]);
+        }
+        tap(scan, R.id.bt_submit);
+        back(joinScreen);
+
+        tap(form, R.id.submit);
+        waitFor("the join to finish", join::isFinishing);
+        JsonObject merc = merchant("mercName", "多多超市有限公司");
+        assertEquals("8800001", merc.get("agentNum").getAsString());
+        assertEquals("1", merc.get("auditStatus").getAsString());
+        assertEquals("qy", merc.get("customertype").getAsString());
+        assertEquals("1", merc.get("cardType").getAsString());
+        assertEquals("北京市北京市", merc.get("businessPro").getAsString());
+        assertEquals("朝阳区", merc.get("businessArea").getAsString());
+        assertEquals("110000-110100-110105", merc.get("provinceCity").getAsString());
+        assertEquals("2020.01.01", merc.get("cardStartdate").getAsString());
+        assertEquals("中国工商银行北京望京支行", merc.get("bankname").getAsString());
+        assertEquals("102100000011", merc.get("banksysnumber").getAsString());
+        assertEquals("110000-110100", merc.get("bankProvinceCity").getAsString());
+        assertEquals("T0", merc.get("naturebusiness").getAsString());
+        assertEquals("餐馆", merc.get("mccName").getAsString());
+        assertEquals("EV0102", merc.get("childEventNum").getAsString());
+        JsonObject cardFees = merc.getAsJsonArray("posFees").get(0).getAsJsonObject();
+        // The T0 fee the server offered for the chosen activity is the one submitted.
+        assertEquals("0.05", cardFees.get("t0Fee").getAsString());
+        assertEquals("0.52", cardFees.get("t1DebitCardFee").getAsString());
+        assertEquals("22", cardFees.get("t1DebitCardFixed").getAsString());
+        assertEquals("0.65", cardFees.get("t1CreditCardFee").getAsString());
+        assertEquals("0.4", merc.getAsJsonArray("posFees").get(1).getAsJsonObject().get("t1CreditCardFee").getAsString());
+        assertEquals("0.45", merc.getAsJsonArray("movePay").get(0).getAsJsonObject().get("mercT1Fee").getAsString());
+        assertEquals(7, merc.getAsJsonArray("images").size());
+    }
+
+    private static void pickRow(Activity screen, int position) throws Exception {
+        ListView list = screen.findViewById(R.id.listView);
+        waitFor("the rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+}
