@@ -108,6 +108,7 @@ public class CollectJobsTest extends AppTest {
     /** The join screens keep their input in statics; the join screen's own clean-up clears them. */
     @After
     public void clearJoinScreens() {
+        ShadowLooper.idleMainLooper();
         Robolectric.buildActivity(CollectJoinActivity.class).create().destroy();
         AllSearchFragmet.isLoad = false;
     }
@@ -126,7 +127,7 @@ public class CollectJobsTest extends AppTest {
     }
 
     private static void toast(String text) throws Exception {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the toast " + text + " (last: " + ShadowToast.getTextOfLatestToast() + ")", () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Picks a row of the list in the latest dialog once it holds rows. */
@@ -378,6 +379,218 @@ public class CollectJobsTest extends AppTest {
         assertEquals("0.4", merc.getAsJsonArray("posFees").get(1).getAsJsonObject().get("t1CreditCardFee").getAsString());
         assertEquals("0.45", merc.getAsJsonArray("movePay").get(0).getAsJsonObject().get("mercT1Fee").getAsString());
         assertEquals(7, merc.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void aSoleTraderGivesItsLicenceShopPhotosAndSettlementAccount() throws Exception {
+        ActivityController<CollectJoinActivity> joinScreen = join();
+        tap(root(joinScreen.get()), R.id.rl_business_type);
+        pick(R.id.fee_list, 0);
+        CollectPersonActivity person = next(CollectPersonActivity.class).get();
+        View form = root(person);
+        type(form, R.id.et_business_reg_name, "钱记小吃");
+        type(form, R.id.et_business_reg_number, "92110105MA0000002Y");
+        for (int frame : new int[]{R.id.fl_yyzz, R.id.fl_syt, R.id.fl_dpz, R.id.rl_mtz}) photo(person, frame, true);
+        type(form, R.id.et_settlementname, "钱多多");
+        type(form, R.id.et_bank_card_number, "6217000010008888888");
+        type(form, R.id.et_phone, "13700000001");
+        tap(form, R.id.rl_province);
+        pick(R.id.listView, 0);
+        tap(form, R.id.city);
+        pick(R.id.listView, 0);
+        tap(form, R.id.bank_select);
+        pick(R.id.listView, 1);
+        tap(form, R.id.branch_select);
+        pick(R.id.listView, 1);
+        assertEquals("中国建设银行北京朝阳支行", text(form, R.id.tv_branch_bank));
+        for (int frame : new int[]{R.id.fl_jsk, R.id.rl_wts, R.id.fl_wtr_front, R.id.fl_wtr_back, R.id.fl_wtr_sc}) photo(person, frame, false);
+        tap(form, R.id.submit);
+        toast("请选择对私结算授权书照片");
+        photo(person, R.id.fl_sqs, true);
+        tap(form, R.id.submit);
+        assertTrue(person.isFinishing());
+        assertEquals("110000-110100", CollectPersonActivity.bank_province_city);
+        assertEquals("105100000055", CollectPersonActivity.banksysnumber);
+        back(joinScreen);
+        assertEquals("个体工商户", text(root(joinScreen.get()), R.id.tv_business_type));
+    }
+
+    @Test
+    public void aChosenPrivateAccountIsTheOneMarkedWhenTheAccountTypeIsPickedAgain() throws Exception {
+        tap(root(join().get()), R.id.rl_business_type);
+        pick(R.id.fee_list, 1);
+        ActivityController<CollectBusinessActivity> businessScreen = next(CollectBusinessActivity.class);
+        View business = root(businessScreen.get());
+        tap(business, R.id.rl_type);
+        pick(R.id.fee_list, 1);
+        BusinessPersonActivity account = next(BusinessPersonActivity.class).get();
+        View card = root(account);
+        tap(card, R.id.bt_submit);
+        toast("请输入结算账户名");
+        type(card, R.id.et_settlementname, "钱多多");
+        type(card, R.id.et_bank_card_number, "6217000010008888888");
+        type(card, R.id.et_phone, "13700000001");
+        tap(card, R.id.rl_province);
+        pick(R.id.listView, 0);
+        tap(card, R.id.city);
+        pick(R.id.listView, 0);
+        tap(card, R.id.bank_select);
+        pick(R.id.listView, 0);
+        tap(card, R.id.branch_select);
+        pick(R.id.listView, 0);
+        for (int frame : new int[]{R.id.fl_jsk, R.id.rl_wts, R.id.fl_wtr_front, R.id.fl_wtr_back, R.id.fl_wtr_sc, R.id.fl_sqs}) photo(account, frame, true);
+        tap(card, R.id.bt_submit);
+        assertTrue(account.isFinishing());
+        assertEquals("102100000011", BusinessPersonActivity.banksysnumber);
+        back(businessScreen);
+        assertEquals("对私账户", text(business, R.id.tv_type));
+
+        tap(business, R.id.rl_type);
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.fee_list);
+        int marked = ContextCompat.getColor(RuntimeEnvironment.getApplication(), R.color.login_button);
+        assertEquals("对私账户", ((TextView) rows.getAdapter().getView(1, null, rows)).getText().toString());
+        assertEquals(marked, ((TextView) rows.getAdapter().getView(1, null, rows)).getCurrentTextColor());
+        assertTrue(marked != ((TextView) rows.getAdapter().getView(0, null, rows)).getCurrentTextColor());
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder;
+    }
+
+    @Test
+    public void theHostsSearchListsEachReviewStateAndOpensARejectedMerchant() throws Exception {
+        loggedIn("8800001", "xyf2026");
+        BaseApplication.set("num", "8800001");
+        CollectSearchActivity search = open(CollectSearchActivity.class, new Intent());
+        ViewPager pager = search.findViewById(R.id.stock_pager);
+        View[] pages = new View[3];
+        for (int i = 0; i < 3; i++) pages[i] = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+        RecyclerView inReview = pages[0].findViewById(R.id.all_list);
+        waitFor("the merchants in review", () -> inReview.getAdapter() != null && inReview.getAdapter().getItemCount() == 1);
+        assertEquals("望京咖啡馆", text(row(inReview, 0).itemView, R.id.tv_merc_name));
+
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        RecyclerView rejected = pages[1].findViewById(R.id.all_list);
+        waitFor("the rejected merchants", () -> rejected.getAdapter() != null && rejected.getAdapter().getItemCount() == 1);
+        EditText searchBox = pages[1].findViewById(R.id.et_search);
+        searchBox.setText("鞋");
+        searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no shoe shop of this agent", () -> rejected.getAdapter().getItemCount() == 0);
+        searchBox.setText("花店");
+        searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the flower shop", () -> rejected.getAdapter().getItemCount() == 1);
+        row(rejected, 0).itemView.performClick();
+        Intent detail = started(CollectBusinessDetailActivity.class);
+        assertEquals(2, detail.getIntExtra("type", 0));
+        assertEquals(9002L, detail.getLongExtra("mercId", 0));
+        assertEquals("M860010000002", detail.getStringExtra("mercNum"));
+    }
+
+    /** The detail screen of the rejected merchant, once its pages are filled. */
+    private CollectBusinessDetailActivity rejected() throws Exception {
+        loggedIn("8800001", "xyf2026");
+        BaseApplication.set("num", "8800001");
+        Intent intent = new Intent().putExtra("type", 2).putExtra("mercId", 9002L).putExtra("mercNum", "M860010000002");
+        CollectBusinessDetailActivity detail = open(CollectBusinessDetailActivity.class, intent);
+        waitFor("the merchant's pages", () -> page(detail, 2) != null);
+        return detail;
+    }
+
+    /** Page 0, 1 or 2 of the detail screen: info, photos, fees. */
+    private static View page(CollectBusinessDetailActivity detail, int index) {
+        Class<?>[] pages = {com.velbevo.xunyifub.fragment.BusinessDetailInfoFragmet.class,
+                com.velbevo.xunyifub.fragment.BusinessDetailPhotoFragmet.class, com.velbevo.xunyifub.fragment.BusinessDetailFeeFragmet.class};
+        for (android.support.v4.app.Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (pages[index].isInstance(page)) return page.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void aRejectedMerchantShowsItsReasonAndIsResubmittedAsItWasLoaded() throws Exception {
+        CollectBusinessDetailActivity detail = rejected();
+        View info = page(detail, 0);
+        assertEquals("赵敏", text(info, R.id.et_contect_people));
+        assertEquals("中国建设银行北京三里屯支行", text(info, R.id.tv_branch_bank));
+        assertEquals("扫码立减(返现99元)", text(page(detail, 2), R.id.tv_hdlx));
+        tap(root(detail), R.id.top_right_btn);
+        dialogWith("门头照不清晰，请重新上传").dismiss();
+
+        tap(root(detail), R.id.ll_submit);
+        toast("成功");
+        waitFor("the resubmit to finish", detail::isFinishing);
+        assertTrue(AllSearchFragmet.isLoad);
+        JsonObject merc = merchant("mercNum", "M860010000002");
+        assertEquals("1", merc.get("auditStatus").getAsString());
+        assertEquals("中国建设银行北京三里屯支行", merc.get("bankname").getAsString());
+        assertEquals("EV0102", merc.get("childEventNum").getAsString());
+        JsonObject cardFees = merc.getAsJsonArray("posFees").get(0).getAsJsonObject();
+        assertEquals("0.03", cardFees.get("t0Fee").getAsString());
+        assertEquals("0.6", cardFees.get("t1CreditCardFee").getAsString());
+        assertEquals("0.38", merc.getAsJsonArray("movePay").get(2).getAsJsonObject().get("mercT1Fee").getAsString());
+    }
+
+    @Test
+    public void aResubmitChecksItsFieldsInOrderAndACancelledActivityIsDropped() throws Exception {
+        CollectBusinessDetailActivity detail = rejected();
+        View info = page(detail, 0);
+        int[][] fields = {{R.id.et_contect_people}, {R.id.et_contect_phone}, {R.id.et_short_name}, {R.id.et_area_detail},
+                {R.id.et_id_number}, {R.id.et_name}, {R.id.bank_card_name}, {R.id.et_bank_card_number}, {R.id.et_phone}};
+        String[] messages = {"请填写商户联系人", "请填写商户联系人电话", "请填写商户简称", "请填写详细地址", "请输入身份证号", "请输入姓名",
+                "请输入结算户名", "请输入结算卡号", "请输入手机号"};
+        for (int i = 0; i < fields.length; i++) {
+            String kept = text(info, fields[i][0]);
+            type(info, fields[i][0], "");
+            tap(root(detail), R.id.ll_submit);
+            toast(messages[i]);
+            type(info, fields[i][0], kept);
+        }
+        View fees = page(detail, 2);
+        tap(fees, R.id.tv_hdlx);
+        waitFor("the activity types", () -> ShadowDialog.getLatestDialog().findViewById(R.id.fee_list) instanceof ExpandableListView);
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        tap(root(detail), R.id.ll_submit);
+        toast("请选择贷记卡费率");
+        for (int fee : new int[]{R.id.tv_jjk, R.id.tv_jjk_top, R.id.tv_djk}) {
+            tap(fees, fee);
+            pick(R.id.fee_list, 1);
+        }
+        tap(root(detail), R.id.ll_submit);
+        waitFor("the resubmit to finish", detail::isFinishing);
+        JsonObject merc = merchant("mercNum", "M860010000002");
+        assertEquals("", merc.get("eventNum").getAsString());
+        assertEquals("", merc.get("childEventNum").getAsString());
+        assertEquals("0.55", merc.getAsJsonArray("posFees").get(0).getAsJsonObject().get("t1DebitCardFee").getAsString());
+    }
+
+    @Test
+    public void aMerchantThatCannotBeLoadedCannotBeSubmitted() throws Exception {
+        loggedIn("8800001", "xyf2026");
+        BaseApplication.set("num", "8800002");
+        Intent intent = new Intent().putExtra("type", 2).putExtra("mercId", 9002L).putExtra("mercNum", "M860010000002");
+        CollectBusinessDetailActivity detail = open(CollectBusinessDetailActivity.class, intent);
+        toast("商户不存在");
+        tap(root(detail), R.id.ll_submit);
+        assertEquals("信息错误，请重新获取", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDeletedPhotoLeavesAnEmptySlotAfterTheReload() throws Exception {
+        CollectBusinessDetailActivity detail = rejected();
+        ((ViewPager) detail.findViewById(R.id.stock_pager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        GridView grid = page(detail, 1).findViewById(R.id.grid_view);
+        assertEquals("门头照", text(grid.getAdapter().getView(1, null, grid), R.id.name));
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_delete).performClick();
+        click(dialogWith("确定要删除当前照片吗？"), R.id.bt_positive);
+        toast("成功");
+        waitFor("the reloaded photos", () -> grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_add).getVisibility() == View.VISIBLE);
+        assertEquals("", merchant("mercNum", "M860010000002").getAsJsonArray("images").get(1).getAsJsonObject().get("path").getAsString());
+        assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_add).getVisibility());
     }
 
     private static void pickRow(Activity screen, int position) throws Exception {

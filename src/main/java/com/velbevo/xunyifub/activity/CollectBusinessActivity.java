@@ -227,10 +227,10 @@ public class CollectBusinessActivity extends BaseActivity {
                 dialog.setData(data);
                 dialog.setTitle("请选择");
                 if (BusinessPersonActivity.isBusinessPerson){
-                    dialog.setItemChecked(0);
+                    dialog.setItemChecked(1);
                 }else if (BusinessPublicActivity.isBusinessPublic){
                     System.out.println("执行");
-                    dialog.setItemChecked(1);
+                    dialog.setItemChecked(0);
                 }else {
                     dialog.setItemChecked(-1);
                 }

@@ -421,7 +421,7 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
                         dto.setBank_province_city(BusinessDetailInfoFragmet.proCode + "-" + BusinessDetailInfoFragmet.cityCode);
                     }
                     dto.setHeadquartersbank(BusinessDetailInfoFragmet.headBankName);
-                    dto.setBankname(BusinessDetailInfoFragmet.branchName);
+                    dto.setBankname(BusinessDetailInfoFragmet.branchBankName);
                     dto.setBanksysnumber(BusinessDetailInfoFragmet.banknum);
                     dto.setSettlementname(BusinessDetailInfoFragmet.settleName);
                     dto.setCrp_id_no(BusinessDetailInfoFragmet.idNumber);

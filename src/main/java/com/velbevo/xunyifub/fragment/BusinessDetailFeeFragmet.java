@@ -635,7 +635,7 @@ public class BusinessDetailFeeFragmet extends Fragment {
                                                 public void onCancel(DialogInterface dialog) {
                                                     mTvHdlx.setText("");
                                                     mEventNum = "";
-                                                    mEventNum = "";
+                                                    mChildEventNum = "";
                                                     djk_fee = "";
                                                     jjk_fee = "";
                                                     jjk_top_fee = "";

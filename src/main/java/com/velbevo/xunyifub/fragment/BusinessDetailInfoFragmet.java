@@ -902,13 +902,13 @@ public class BusinessDetailInfoFragmet extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 if (flag_fen == 1) {
-                    branchName = newchildBankList.get(position).getName();
+                    branchBankName = newchildBankList.get(position).getName();
                     banknum = newchildBankList.get(position).getAlliedBankCode();
                 } else {
-                    branchName = childList.get(position).getName();
+                    branchBankName = childList.get(position).getName();
                     banknum = childList.get(position).getAlliedBankCode();
                 }
-                mTvBranchBank.setText(branchName);
+                mTvBranchBank.setText(branchBankName);
                 dialog.dismiss();
             }
         });
