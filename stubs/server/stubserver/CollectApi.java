@@ -205,7 +205,7 @@ final class CollectApi implements StubServer.Api {
             merc.addProperty("mccName", mcc.size() == 0 ? "" : mcc.get(0).getAsJsonObject().get("jylb").getAsString());
         }
         if (dto.has("eventNum")) {
-            boolean none = text(dto, "eventNum").equals("isNull") || text(dto, "eventNum").isEmpty();
+            boolean none = text(dto, "eventNum").equals("isNull");
             merc.addProperty("eventNum", none ? "" : text(dto, "eventNum"));
             merc.addProperty("childEventNum", none ? "" : text(dto, "childEventNum"));
             merc.addProperty("eventName", "");
