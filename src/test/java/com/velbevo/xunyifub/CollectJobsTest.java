@@ -453,6 +453,23 @@ public class CollectJobsTest extends AppTest {
         assertTrue(marked != ((TextView) rows.getAdapter().getView(0, null, rows)).getCurrentTextColor());
     }
 
+    @Test
+    public void aCancelledActivityPickLeavesNoActivityForTheJoin() throws Exception {
+        View join = root(join().get());
+        tap(join, R.id.rl_sd);
+        View fees = root(next(CollectSDActivity.class).get());
+        tap(fees, R.id.rela_b_type);
+        pickEvent(0);
+        tap(fees, R.id.rela_b_type);
+        waitFor("the activity types", () -> ShadowDialog.getLatestDialog().findViewById(R.id.fee_list) instanceof ExpandableListView);
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", CollectSDActivity.mEventNum + CollectSDActivity.mChildEventNum);
+        tap(fees, R.id.top_back_btn);
+        tap(join, R.id.rl_sd);
+        assertEquals("", text(root(next(CollectSDActivity.class).get()), R.id.rela_huodong_type));
+    }
+
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, position);
@@ -482,6 +499,11 @@ public class CollectJobsTest extends AppTest {
         searchBox.setText("花店");
         searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the flower shop", () -> rejected.getAdapter().getItemCount() == 1);
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        RecyclerView approved = pages[2].findViewById(R.id.all_list);
+        waitFor("the approved merchants", () -> approved.getAdapter() != null && approved.getAdapter().getItemCount() == 1);
+        assertEquals("国贸文具店", text(row(approved, 0).itemView, R.id.tv_merc_name));
         row(rejected, 0).itemView.performClick();
         Intent detail = started(CollectBusinessDetailActivity.class);
         assertEquals(2, detail.getIntExtra("type", 0));
@@ -531,6 +553,22 @@ public class CollectJobsTest extends AppTest {
         assertEquals("0.03", cardFees.get("t0Fee").getAsString());
         assertEquals("0.6", cardFees.get("t1CreditCardFee").getAsString());
         assertEquals("0.38", merc.getAsJsonArray("movePay").get(2).getAsJsonObject().get("mercT1Fee").getAsString());
+    }
+
+    @Test
+    public void aRejectedMerchantsSectionsAreSavedOneAtATime() throws Exception {
+        CollectBusinessDetailActivity detail = rejected();
+        View info = page(detail, 0);
+        type(info, R.id.et_contect_people, "赵小敏");
+        tap(info, R.id.iv_upload_business);
+        toast("成功");
+        assertEquals("赵小敏", merchant("mercNum", "M860010000002").get("linkMan").getAsString());
+        View fees = page(detail, 2);
+        tap(fees, R.id.tv_alipay);
+        pick(R.id.fee_list, 1);
+        tap(fees, R.id.iv_alipay);
+        waitFor("the new Alipay fee", () -> "0.45".equals(merchant("mercNum", "M860010000002").getAsJsonArray("movePay").get(0).getAsJsonObject().get("mercT1Fee").getAsString()));
+        assertEquals("2", merchant("mercNum", "M860010000002").get("auditStatus").getAsString());
     }
 
     @Test

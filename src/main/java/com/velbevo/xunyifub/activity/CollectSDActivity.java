@@ -500,7 +500,9 @@ public class CollectSDActivity extends BaseActivity {
                                                 @Override
                                                 public void onCancel(DialogInterface dialog) {
                                                     mRelaHuodongType.setText("");
+                                                    mHuodong = "";
                                                     mEventNum = "";
+                                                    mChildEventNum = "";
                                                     mHuodongType = "";
                                                     tv_djk.setText("");
                                                     tv_jjk_top.setText("");
