@@ -127,7 +127,14 @@ public class CollectJobsTest extends AppTest {
     }
 
     private static void toast(String text) throws Exception {
-        waitFor("the toast " + text + " (last: " + ShadowToast.getTextOfLatestToast() + ")", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Submits the form, expects the message of the first missing field, then fills that field. */
+    private static void missing(View form, int submit, String message, int field, String value) throws Exception {
+        tap(form, submit);
+        toast(message);
+        type(form, field, value);
     }
 
     /** Picks a row of the list in the latest dialog once it holds rows. */
@@ -224,7 +231,7 @@ public class CollectJobsTest extends AppTest {
 
     private JsonObject merchant(String field, String value) {
         for (com.google.gson.JsonElement e : server.data.getAsJsonArray("merchants")) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
+            if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
         }
         throw new AssertionError("no merchant with " + field + " " + value);
     }
@@ -234,12 +241,8 @@ public class CollectJobsTest extends AppTest {
         ActivityController<CollectJoinActivity> joinScreen = join();
         CollectJoinActivity join = joinScreen.get();
         View form = root(join);
-        String[][] fields = {{"请填写商户联系人", "" + R.id.et_linkman, "钱多多"}, {"请填写商户联系人电话", "" + R.id.et_linkphone, "13700000001"}};
-        for (String[] field : fields) {
-            tap(form, R.id.submit);
-            toast(field[0]);
-            type(form, Integer.parseInt(field[1]), field[2]);
-        }
+        missing(form, R.id.submit, "请填写商户联系人", R.id.et_linkman, "钱多多");
+        missing(form, R.id.submit, "请填写商户联系人电话", R.id.et_linkphone, "13700000001");
         tap(form, R.id.submit);
         toast("请选择经营区域");
         tap(form, R.id.select_business_area);
@@ -254,24 +257,16 @@ public class CollectJobsTest extends AppTest {
         result(province, join, provinceRequest);
         assertEquals("北京市-北京市-朝阳区", text(form, R.id.select_business_area));
 
-        String[][] more = {{"请填写商户简称", "" + R.id.et_short_name, "多多超市"}, {"请填写详细地址", "" + R.id.et_area_detail, "望京西路1号"}};
-        for (String[] field : more) {
-            tap(form, R.id.submit);
-            toast(field[0]);
-            type(form, Integer.parseInt(field[1]), field[2]);
-        }
+        missing(form, R.id.submit, "请填写商户简称", R.id.et_short_name, "多多超市");
+        missing(form, R.id.submit, "请填写详细地址", R.id.et_area_detail, "望京西路1号");
         tap(form, R.id.submit);
         toast("请上传身份证正面照!");
         photo(join, R.id.fl_id_front, true);
         tap(form, R.id.submit);
         toast("请上传身份证反面照!");
         photo(join, R.id.fl_id_back, false);
-        String[][] person = {{"请输入身份证号", "" + R.id.et_id_number, "110105199505055555"}, {"请输入姓名", "" + R.id.et_name, "钱多多"}};
-        for (String[] field : person) {
-            tap(form, R.id.submit);
-            toast(field[0]);
-            type(form, Integer.parseInt(field[1]), field[2]);
-        }
+        missing(form, R.id.submit, "请输入身份证号", R.id.et_id_number, "110105199505055555");
+        missing(form, R.id.submit, "请输入姓名", R.id.et_name, "钱多多");
         tap(form, R.id.submit);
         toast("请选择身份证有效期开始日期");
         date(form, R.id.valid_kaishi, 2020);
