@@ -471,34 +471,36 @@ public class CollectJobsTest extends AppTest {
         return holder;
     }
 
-    @Test
-    public void theHostsSearchListsEachReviewStateAndOpensARejectedMerchant() throws Exception {
+    /** The list of one tab of the search screen once it has the number of rows. */
+    private static RecyclerView tab(CollectSearchActivity search, int index, int rows) throws Exception {
+        ViewPager pager = search.findViewById(R.id.stock_pager);
+        pager.setCurrentItem(index);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.all_list);
+        waitFor(rows + " rows in tab " + index, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    /** The search screen as the host starts it, for the logged-in agent. */
+    private static ActivityController<CollectSearchActivity> search() {
         loggedIn("8800001", "xyf2026");
         BaseApplication.set("num", "8800001");
-        CollectSearchActivity search = open(CollectSearchActivity.class, new Intent());
-        ViewPager pager = search.findViewById(R.id.stock_pager);
-        View[] pages = new View[3];
-        for (int i = 0; i < 3; i++) pages[i] = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-        RecyclerView inReview = pages[0].findViewById(R.id.all_list);
-        waitFor("the merchants in review", () -> inReview.getAdapter() != null && inReview.getAdapter().getItemCount() == 1);
-        assertEquals("望京咖啡馆", text(row(inReview, 0).itemView, R.id.tv_merc_name));
+        return Robolectric.buildActivity(CollectSearchActivity.class, new Intent()).setup();
+    }
 
-        pager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        RecyclerView rejected = pages[1].findViewById(R.id.all_list);
-        waitFor("the rejected merchants", () -> rejected.getAdapter() != null && rejected.getAdapter().getItemCount() == 1);
-        EditText searchBox = pages[1].findViewById(R.id.et_search);
+    @Test
+    public void theSearchListsEachReviewStateFindsByNameAndOpensARejectedMerchant() throws Exception {
+        CollectSearchActivity search = search().get();
+        assertEquals("望京咖啡馆", text(row(tab(search, 0, 1), 0).itemView, R.id.tv_merc_name));
+        assertEquals("国贸文具店", text(row(tab(search, 2, 1), 0).itemView, R.id.tv_merc_name));
+        RecyclerView rejected = tab(search, 1, 1);
+        EditText searchBox = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) search.findViewById(R.id.stock_pager)).getAdapter()).getItem(1).getView().findViewById(R.id.et_search);
         searchBox.setText("鞋");
         searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("no shoe shop of this agent", () -> rejected.getAdapter().getItemCount() == 0);
         searchBox.setText("花店");
         searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the flower shop", () -> rejected.getAdapter().getItemCount() == 1);
-        pager.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
-        RecyclerView approved = pages[2].findViewById(R.id.all_list);
-        waitFor("the approved merchants", () -> approved.getAdapter() != null && approved.getAdapter().getItemCount() == 1);
-        assertEquals("国贸文具店", text(row(approved, 0).itemView, R.id.tv_merc_name));
         row(rejected, 0).itemView.performClick();
         Intent detail = started(CollectBusinessDetailActivity.class);
         assertEquals(2, detail.getIntExtra("type", 0));
@@ -506,12 +508,13 @@ public class CollectJobsTest extends AppTest {
         assertEquals("M860010000002", detail.getStringExtra("mercNum"));
     }
 
-    /** The detail screen of the rejected merchant, once its pages are filled. */
+    private ActivityController<CollectSearchActivity> searchScreen;
+
+    /** The detail screen of the rejected merchant, opened from the search and with its pages filled. */
     private CollectBusinessDetailActivity rejected() throws Exception {
-        loggedIn("8800001", "xyf2026");
-        BaseApplication.set("num", "8800001");
-        Intent intent = new Intent().putExtra("type", 2).putExtra("mercId", 9002L).putExtra("mercNum", "M860010000002");
-        CollectBusinessDetailActivity detail = open(CollectBusinessDetailActivity.class, intent);
+        searchScreen = search();
+        row(tab(searchScreen.get(), 1, 1), 0).itemView.performClick();
+        CollectBusinessDetailActivity detail = open(CollectBusinessDetailActivity.class, started(CollectBusinessDetailActivity.class));
         waitFor("the merchant's pages", () -> page(detail, 2) != null);
         return detail;
     }
@@ -548,6 +551,8 @@ public class CollectJobsTest extends AppTest {
         assertEquals("0.03", cardFees.get("t0Fee").getAsString());
         assertEquals("0.6", cardFees.get("t1CreditCardFee").getAsString());
         assertEquals("0.38", merc.getAsJsonArray("movePay").get(2).getAsJsonObject().get("mercT1Fee").getAsString());
+        back(searchScreen);
+        tab(searchScreen.get(), 1, 0);
     }
 
     @Test
