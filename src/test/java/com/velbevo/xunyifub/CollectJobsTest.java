@@ -530,6 +530,18 @@ public class CollectJobsTest extends AppTest {
     }
 
     @Test
+    public void anApprovedMerchantOpensReadOnlyAndItsClosedProductCannotBeOpenedAlone() throws Exception {
+        row(tab(search().get(), 2, 1), 0).itemView.performClick();
+        CollectBusinessDetailActivity detail = open(CollectBusinessDetailActivity.class, started(CollectBusinessDetailActivity.class));
+        waitFor("the merchant's pages", () -> page(detail, 2) != null);
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_submit).getVisibility());
+        assertEquals("国贸文具", text(page(detail, 0), R.id.et_short_name));
+        assertTrue(!page(detail, 0).findViewById(R.id.et_short_name).isEnabled());
+        tap(page(detail, 2), R.id.iv_wechat);
+        assertEquals("抱歉，系统暂不支持单独开通产品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRejectedMerchantShowsItsReasonAndIsResubmittedAsItWasLoaded() throws Exception {
         CollectBusinessDetailActivity detail = rejected();
         View info = page(detail, 0);
