@@ -85,13 +85,6 @@ final class MerchantApi implements StubServer.Api {
                 }
                 return StubServer.encoded(StubServer.ok(list));
             }
-            // A minimal copy of CollectApi's endpoint, for the fee pickers of the merchant detail.
-            case "pmsagentinfo/mercUpdataFindAgentFeeList.action": {
-                JsonArray found = s.find("mercFeeOptions", "agentNum", req.field("agentNum"), "productType", req.field("productType"),
-                        "mercType", req.field("mercType"));
-                if (found.size() == 0) return StubServer.encoded(StubServer.fail("E1605", "未查询到费率"));
-                return StubServer.encoded(StubServer.ok(found.get(0)));
-            }
             default:
                 return null;
         }

@@ -500,7 +500,9 @@ public class CollectSDActivity extends BaseActivity {
                                                 @Override
                                                 public void onCancel(DialogInterface dialog) {
                                                     mRelaHuodongType.setText("");
+                                                    mHuodong = "";
                                                     mEventNum = "";
+                                                    mChildEventNum = "";
                                                     mHuodongType = "";
                                                     tv_djk.setText("");
                                                     tv_jjk_top.setText("");
@@ -726,6 +728,7 @@ public class CollectSDActivity extends BaseActivity {
             //这里显示t0费率
             if (type.equals("1") && productType.equals("commonly")){
                 mDoubleUseCost.setText(newFeeBean.getResponse().getT0Fee());
+                mT0Fee = newFeeBean.getResponse().getT0Fee();
             }
             feeDialog.setData(data);
             feeDialog.setMessageListener(new FeeDialog.MessageListener() {
