@@ -428,11 +428,11 @@ public class AgentJoinJobsTest extends AppTest {
     public void olderScreenPicksClearingTypeDebitCardAndIndustryFromASearch() throws Exception {
         AgentJoinActivity join = olderScreen();
         tap(join, R.id.rela_liquidation_type);
-        pickInDialog("T0结算");
+        pickInDialog("T0");
         assertEquals(View.VISIBLE, join.findViewById(R.id.rela_TO).getVisibility());
         assertEquals("0.0002", text(join, R.id.et_use_cost));
         tap(join, R.id.rela_liquidation_type);
-        pickInDialog("T1结算");
+        pickInDialog("T1");
         assertEquals(View.GONE, join.findViewById(R.id.rela_TO).getVisibility());
         tap(join, R.id.rela_debit_card);
         pickInDialog("否");

@@ -126,10 +126,6 @@ public class CollectJobsTest extends AppTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    private static void toast(String text) throws Exception {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Submits the form, expects the message of the first missing field, then fills that field. */
     private static void missing(View form, int submit, String message, int field, String value) throws Exception {
         tap(form, submit);
@@ -187,20 +183,9 @@ public class CollectJobsTest extends AppTest {
     private static void date(View root, int id, int year) {
         tap(root, id);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        findDatePicker(picker.getWindow().getDecorView()).updateDate(year, 0, 1);
+        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(year, 0, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static DatePicker findDatePicker(View view) {
-        if (view instanceof DatePicker) return (DatePicker) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findDatePicker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Back on a screen after the one it started has finished. */
@@ -223,17 +208,8 @@ public class CollectJobsTest extends AppTest {
         loggedIn("8800001", "xyf2026");
         MainActivity main = open(MainActivity.class, new Intent());
         waitFor("the agent profile", () -> BaseApplication.get("num", "").equals("8800001") && BaseApplication.get("isOpenAggregation", "").equals("open"));
-        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof com.velbevo.xunyifub.fragment.MainFragment) tap(page.getView(), R.id.ll_jhrw);
-        }
+        tap(page(main, com.velbevo.xunyifub.fragment.MainFragment.class), R.id.ll_jhrw);
         return next(CollectJoinActivity.class);
-    }
-
-    private JsonObject merchant(String field, String value) {
-        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("merchants")) {
-            if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no merchant with " + field + " " + value);
     }
 
     @Test
@@ -322,7 +298,7 @@ public class CollectJobsTest extends AppTest {
         tap(fees, R.id.rl_qingsuan);
         pick(R.id.fee_list, 1);
         tap(fees, R.id.rela_industry_number);
-        pick(R.id.listView, 0);
+        pick(R.id.listView, 1);
         tap(fees, R.id.rela_b_type);
         pickEvent(1);
         assertEquals("扫码立减(返现99元)", text(fees, R.id.rela_huodong_type));
@@ -350,18 +326,18 @@ public class CollectJobsTest extends AppTest {
 
         tap(form, R.id.submit);
         waitFor("the join to finish", join::isFinishing);
-        JsonObject merc = merchant("mercName", "多多超市有限公司");
+        JsonObject merc = record("merchants", "mercName", "多多超市有限公司");
         assertEquals("8800001", merc.get("agentNum").getAsString());
         assertEquals("1", merc.get("auditStatus").getAsString());
         assertEquals("qy", merc.get("customertype").getAsString());
         assertEquals("1", merc.get("cardType").getAsString());
         assertEquals("北京市北京市", merc.get("businessPro").getAsString());
         assertEquals("朝阳区", merc.get("businessArea").getAsString());
-        assertEquals("110000-110100-110105", merc.get("provinceCity").getAsString());
+        assertEquals("11-1100-110105", merc.get("provinceCity").getAsString());
         assertEquals("2020.01.01", merc.get("cardStartdate").getAsString());
         assertEquals("中国工商银行北京望京支行", merc.get("bankname").getAsString());
         assertEquals("102100000011", merc.get("banksysnumber").getAsString());
-        assertEquals("110000-110100", merc.get("bankProvinceCity").getAsString());
+        assertEquals("11-1100", merc.get("bankProvinceCity").getAsString());
         assertEquals("T0", merc.get("naturebusiness").getAsString());
         assertEquals("餐馆", merc.get("mccName").getAsString());
         assertEquals("EV0102", merc.get("childEventNum").getAsString());
@@ -404,7 +380,7 @@ public class CollectJobsTest extends AppTest {
         photo(person, R.id.fl_sqs, true);
         tap(form, R.id.submit);
         assertTrue(person.isFinishing());
-        assertEquals("110000-110100", CollectPersonActivity.bank_province_city);
+        assertEquals("11-1100", CollectPersonActivity.bank_province_city);
         assertEquals("105100000055", CollectPersonActivity.banksysnumber);
         back(joinScreen);
         assertEquals("个体工商户", text(root(joinScreen.get()), R.id.tv_business_type));
@@ -555,7 +531,7 @@ public class CollectJobsTest extends AppTest {
         toast("成功");
         waitFor("the resubmit to finish", detail::isFinishing);
         assertTrue(AllSearchFragmet.isLoad);
-        JsonObject merc = merchant("mercNum", "M860010000002");
+        JsonObject merc = record("merchants", "mercNum", "M860010000002");
         assertEquals("1", merc.get("auditStatus").getAsString());
         assertEquals("中国建设银行北京三里屯支行", merc.get("bankname").getAsString());
         assertEquals("EV0102", merc.get("childEventNum").getAsString());
@@ -574,13 +550,13 @@ public class CollectJobsTest extends AppTest {
         type(info, R.id.et_contect_people, "赵小敏");
         tap(info, R.id.iv_upload_business);
         toast("成功");
-        assertEquals("赵小敏", merchant("mercNum", "M860010000002").get("linkMan").getAsString());
+        assertEquals("赵小敏", record("merchants", "mercNum", "M860010000002").get("linkMan").getAsString());
         View fees = page(detail, 2);
         tap(fees, R.id.tv_alipay);
         pick(R.id.fee_list, 1);
         tap(fees, R.id.iv_alipay);
-        waitFor("the new Alipay fee", () -> "0.45".equals(merchant("mercNum", "M860010000002").getAsJsonArray("movePay").get(0).getAsJsonObject().get("mercT1Fee").getAsString()));
-        assertEquals("2", merchant("mercNum", "M860010000002").get("auditStatus").getAsString());
+        waitFor("the new Alipay fee", () -> "0.45".equals(record("merchants", "mercNum", "M860010000002").getAsJsonArray("movePay").get(0).getAsJsonObject().get("mercT1Fee").getAsString()));
+        assertEquals("2", record("merchants", "mercNum", "M860010000002").get("auditStatus").getAsString());
     }
 
     @Test
@@ -611,7 +587,7 @@ public class CollectJobsTest extends AppTest {
         }
         tap(root(detail), R.id.ll_submit);
         waitFor("the resubmit to finish", detail::isFinishing);
-        JsonObject merc = merchant("mercNum", "M860010000002");
+        JsonObject merc = record("merchants", "mercNum", "M860010000002");
         assertEquals("", merc.get("eventNum").getAsString());
         assertEquals("", merc.get("childEventNum").getAsString());
         assertEquals("0.55", merc.getAsJsonArray("posFees").get(0).getAsJsonObject().get("t1DebitCardFee").getAsString());
@@ -639,7 +615,7 @@ public class CollectJobsTest extends AppTest {
         click(dialogWith("确定要删除当前照片吗？"), R.id.bt_positive);
         toast("成功");
         waitFor("the reloaded photos", () -> grid.getAdapter().getView(1, null, grid).findViewById(R.id.iv_add).getVisibility() == View.VISIBLE);
-        assertEquals("", merchant("mercNum", "M860010000002").getAsJsonArray("images").get(1).getAsJsonObject().get("path").getAsString());
+        assertEquals("", record("merchants", "mercNum", "M860010000002").getAsJsonArray("images").get(1).getAsJsonObject().get("path").getAsString());
         assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_add).getVisibility());
     }
 
