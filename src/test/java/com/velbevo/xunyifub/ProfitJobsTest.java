@@ -2,20 +2,13 @@ package com.velbevo.xunyifub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.velbevo.xunyifub.activity.AdvanceDetailMoneyActivity;
 import com.velbevo.xunyifub.activity.AdvanceProfitActivity;
 import com.velbevo.xunyifub.activity.ProfitDetailActivity;
@@ -26,11 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 /** Profit: the overview and its query, advance and payout, and their records. */
 public class ProfitJobsTest extends AppTest {
@@ -44,6 +33,33 @@ public class ProfitJobsTest extends AppTest {
         ActivityController<SearchProfitActivity> screen = Robolectric.buildActivity(SearchProfitActivity.class, intent).setup();
         waitFor("the advance and payout states", () -> !BaseApplication.get("status", "").isEmpty() && !BaseApplication.get("put_type", "").isEmpty());
         return screen;
+    }
+
+    @Test
+    public void profitOverviewChecksItsQueryAndSumsTheMatchingRecords() throws Exception {
+        SearchProfitActivity screen = profitScreen("8800001", "xyf2026").get();
+        assertEquals("3268.40", text(screen.getWindow().getDecorView(), R.id.tv_profit));
+        tap(screen.findViewById(R.id.iv_select));
+        String[] checks = {"请选择开始时间", "请选择结束时间", "请先选择代理"};
+        int[] fields = {R.id.tv_data, R.id.tv_endtime, 0};
+        for (int i = 0; i < checks.length; i++) {
+            tap(screen.findViewById(R.id.bt_search));
+            assertEquals(checks[i], ShadowToast.getTextOfLatestToast());
+            if (fields[i] != 0) pickDate(screen.findViewById(fields[i]), 2026, 12, i == 0 ? 1 : 3);
+        }
+        tap(screen.findViewById(R.id.tv_agent));
+        RecyclerView tree = (RecyclerView) screen.findViewById(R.id.tree_list);
+        waitFor("the agent tree", () -> tree.getVisibility() == View.VISIBLE);
+        laidOut(tree).getChildAt(0).performClick();
+        assertEquals("8800001", text(screen.getWindow().getDecorView(), R.id.tv_agent));
+        pick(screen.findViewById(R.id.tv_card_type), "贷记卡");
+        pick(screen.findViewById(R.id.smart_select), "是");
+        tap(screen.findViewById(R.id.tv_pay_type));
+        clickText(dialogWith("双免"), "双免");
+        tap(screen.findViewById(R.id.bt_search));
+        waitFor("the totals", () -> text(screen.getWindow().getDecorView(), R.id.tv_count).equals("9.75 元"));
+        assertEquals("6500.00 元", text(screen.getWindow().getDecorView(), R.id.tv_money));
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.profit_list)).getAdapter().getItemCount());
     }
 
     @Test
