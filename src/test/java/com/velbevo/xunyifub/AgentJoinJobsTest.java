@@ -9,14 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -49,7 +44,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -61,55 +55,11 @@ public class AgentJoinJobsTest extends AppTest {
     private static final String ID_CARD = "姓名 王芳\n公民身份号码 440305199203151230\n有效期限 2016.03.01-2036.03.01";
     private static final String BANK_CARD = "中国工商银行\n6222 0204 0055 6677 880";
 
-    /** The device's media store: a scanned file keeps its path, and a gallery picture is a row holding its path. */
-    public static class Media extends ContentProvider {
-        static final Map<Uri, String> PICTURES = new HashMap<>();
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{PICTURES.get(uri)});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     @Before
     public void device() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
     }
 
     /** The main screen of agent 8800001 once its start-up dialog is up, so later dialogs are the job's own. */
@@ -149,10 +99,10 @@ public class AgentJoinJobsTest extends AppTest {
         Intent[] next = new Intent[1];
         waitFor("the gallery", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && (Intent.ACTION_PICK.equals(next[0].getAction()) || Intent.ACTION_GET_CONTENT.equals(next[0].getAction())));
-        Uri uri = Uri.parse("content://media/external/images/media/" + (Media.PICTURES.size() + 1));
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery" + Media.PICTURES.size() + ".png");
+        Uri uri = Uri.parse("content://media/external/images/media/" + (TestMediaStore.PICTURES.size() + 1));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery" + TestMediaStore.PICTURES.size() + ".png");
         picture(text, file);
-        Media.PICTURES.put(uri, file.getPath());
+        TestMediaStore.PICTURES.put(uri, file.getPath());
         shadowOf(screen).receiveResult(next[0], Activity.RESULT_OK, new Intent().setData(uri));
         ShadowLooper.idleMainLooper();
     }

@@ -8,12 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -52,57 +48,11 @@ import java.util.ArrayList;
 public class CollectJobsTest extends AppTest {
     private static final String GALLERY = "gallery.test";
 
-    /**
-     * The device's media store as far as the photo screens use it: a picked gallery image
-     * content://gallery.test/<path> has the file path <path>, and a camera's output file is
-     * scanned to itself.
-     */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{uri.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void grantAndRegisterGallery() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildContentProvider(Gallery.class).create(GALLERY);
-        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        Robolectric.buildContentProvider(TestMediaStore.class).create(GALLERY);
+        Robolectric.buildContentProvider(TestMediaStore.class).create(MediaStore.AUTHORITY);
     }
 
     /** The join screens keep their input in statics; the join screen's own clean-up clears them. */
