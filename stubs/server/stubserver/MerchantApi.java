@@ -43,7 +43,7 @@ final class MerchantApi implements StubServer.Api {
             }
             case "pmsmerchantinfo/mercManagementInfo.action": {
                 JsonObject merc = merchant(s, req.field("mercNum"));
-                if (merc == null || !tree(s, req.field("agentNum")).contains(text(merc, "agentNum"))) {
+                if (merc == null || !s.under(req.field("agentNum")).contains(text(merc, "agentNum"))) {
                     return StubServer.encoded(StubServer.fail("E1601", "商户不存在"));
                 }
                 JsonObject info = new JsonObject();
@@ -70,7 +70,7 @@ final class MerchantApi implements StubServer.Api {
             }
             case "pmsposinfo/mercPosUntying.action": {
                 JsonObject merc = merchant(s, req.field("mercNum"));
-                if (merc == null || !tree(s, req.field("agentNum")).contains(text(merc, "agentNum"))) {
+                if (merc == null || !s.under(req.field("agentNum")).contains(text(merc, "agentNum"))) {
                     return StubServer.encoded(StubServer.fail("E1601", "商户不存在"));
                 }
                 return StubServer.encoded(StubServer.ok(s.find("terminals", "mercNum", req.field("mercNum"))));
@@ -104,24 +104,14 @@ final class MerchantApi implements StubServer.Api {
         return s.find("mercChanges", "mercNum", mercNum, "status", "pending").size() > 0;
     }
 
-    /** The agent and every agent below it. */
-    private static Set<String> tree(StubServer s, String agentNum) {
-        Set<String> found = new HashSet<>();
-        found.add(agentNum);
-        for (JsonElement e : s.find("agents", "parentNum", agentNum)) {
-            found.addAll(tree(s, text(e.getAsJsonObject(), "agentNum")));
-        }
-        return found;
-    }
-
     /**
      * The merchants of the request's agent (or of the agent picked in its tree) that pass its
      * filters: direct or below it, number, name, route type and join dates.
      */
     private static Iterable<JsonObject> merchants(StubServer s, StubServer.Req req) {
-        Set<String> own = tree(s, req.field("agentNum"));
+        Set<String> own = s.under(req.field("agentNum"));
         String base = req.field("selAgentNum").isEmpty() ? req.field("agentNum") : req.field("selAgentNum");
-        Set<String> below = own.contains(base) ? tree(s, base) : new HashSet<String>();
+        Set<String> below = own.contains(base) ? s.under(base) : new HashSet<String>();
         String belongTo = req.field("mercBelongTo");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : s.table("merchants")) {

@@ -22,6 +22,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 
 /**
@@ -206,6 +208,14 @@ public class StubServer {
     JsonObject agent(String agentNum) {
         JsonArray found = find("agents", "agentNum", agentNum);
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** The agent and every agent below it. */
+    Set<String> under(String agentNum) {
+        Set<String> agents = new TreeSet<>();
+        agents.add(agentNum);
+        for (JsonElement e : find("agents", "parentNum", agentNum)) agents.addAll(under(e.getAsJsonObject().get("agentNum").getAsString()));
+        return agents;
     }
 
     private String answer(String endpoint, Req req) throws Exception {

@@ -124,7 +124,7 @@ final class TerminalApi implements StubServer.Api {
                 return StubServer.encoded(StubServer.ok(String.valueOf(count)));
             }
             case "pmsposinfo/rxPosSearch.action": {
-                Set<String> tree = subtree(s, req.field("agentNum"));
+                Set<String> tree = s.under(req.field("agentNum"));
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : s.find("terminals", "posNum", req.field("posNum"))) {
                     JsonObject pos = e.getAsJsonObject();
@@ -275,7 +275,7 @@ final class TerminalApi implements StubServer.Api {
                 return StubServer.encoded(bind(s, req.field("agentNum"), req.field("snNum"),
                         s.find("merchants", "mercNum", req.field("mercNum"), "mercId", req.field("mercId"))));
             case "pmsposinfo/getRepeatedBindingList.action": {
-                Set<String> tree = subtree(s, req.field("agentNum"));
+                Set<String> tree = s.under(req.field("agentNum"));
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : s.find("terminals", "posNum", req.field("posNum"))) {
                     JsonObject pos = e.getAsJsonObject();
@@ -295,7 +295,7 @@ final class TerminalApi implements StubServer.Api {
             }
             case "pmsmercposremove/commitPos.action": {
                 JsonObject pos = terminal(s, req.field("posNum"));
-                if (pos == null || !subtree(s, req.field("agentNum")).contains(str(pos, "agentNum"))
+                if (pos == null || !s.under(req.field("agentNum")).contains(str(pos, "agentNum"))
                         || str(pos, "mercNum").isEmpty() || !str(pos, "mercNum").equals(req.field("mercNum"))) {
                     return StubServer.encoded(StubServer.fail("E0016", "该终端未绑定该商户"));
                 }
@@ -341,17 +341,6 @@ final class TerminalApi implements StubServer.Api {
         return node;
     }
 
-    /** The agent and every agent under it. */
-    private static Set<String> subtree(StubServer s, String agentNum) {
-        Set<String> tree = new HashSet<>();
-        if (s.agent(agentNum) == null) return tree;
-        tree.add(agentNum);
-        for (JsonElement child : s.find("agents", "parentNum", agentNum)) {
-            tree.addAll(subtree(s, str(child.getAsJsonObject(), "agentNum")));
-        }
-        return tree;
-    }
-
     /**
      * The owners whose terminals the overview counts: the chosen agent (selAgentNum, else the
      * agent itself) for "directly", the agents under it for "undirectly"; null when the chosen
@@ -360,12 +349,12 @@ final class TerminalApi implements StubServer.Api {
     private static Set<String> owners(StubServer s, StubServer.Req req) {
         String agentNum = req.field("agentNum");
         String root = req.field("selAgentNum").isEmpty() ? agentNum : req.field("selAgentNum");
-        if (!subtree(s, agentNum).contains(root)) return null;
+        if (!s.under(agentNum).contains(root)) return null;
         Set<String> owners = new HashSet<>();
         if ("directly".equals(req.field("agentBelongTo"))) {
             owners.add(root);
         } else {
-            owners.addAll(subtree(s, root));
+            owners.addAll(s.under(root));
             owners.remove(root);
         }
         return owners;

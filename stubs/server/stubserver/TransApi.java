@@ -12,7 +12,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 final class TransApi implements StubServer.Api {
     @Override
@@ -20,7 +19,7 @@ final class TransApi implements StubServer.Api {
         switch (endpoint) {
             case "posptransinfo/loginByUser.action": {
                 String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-                Set<String> agents = under(s, req.get("agentNum"));
+                Set<String> agents = s.under(req.get("agentNum"));
                 BigDecimal todayAmount = BigDecimal.ZERO.setScale(2), monthAmount = BigDecimal.ZERO.setScale(2);
                 int todayNumber = 0;
                 for (JsonElement e : s.table("transactions")) {
@@ -42,7 +41,7 @@ final class TransApi implements StubServer.Api {
             case "posptransinfo/transData.action": {
                 JsonObject request = req.requestData();
                 String selAgent = text(request, "selAgentNum");
-                JsonArray found = transactions(s, request, under(s, selAgent.isEmpty() ? text(request, "agentNum") : selAgent));
+                JsonArray found = transactions(s, request, s.under(selAgent.isEmpty() ? text(request, "agentNum") : selAgent));
                 JsonObject response = new JsonObject();
                 if (selAgent.isEmpty()) {
                     JsonArray list = new JsonArray();
@@ -79,7 +78,7 @@ final class TransApi implements StubServer.Api {
                         JsonObject agent = e.getAsJsonObject();
                         String num = agent.get("agentNum").getAsString();
                         names.put(num, agent.get("agentName").getAsString());
-                        groups.put(num, transactions(s, request, under(s, num)));
+                        groups.put(num, transactions(s, request, s.under(num)));
                     }
                 } else {
                     for (JsonElement e : transactions(s, request, java.util.Collections.singleton(selAgent))) {
@@ -109,7 +108,7 @@ final class TransApi implements StubServer.Api {
             }
             case "posptransinfo/selectTransSingleDetails.action": {
                 for (JsonElement e : s.find("transactions", "mercSysNo", req.get("mercSysNo"))) {
-                    if (!under(s, req.get("agentNum")).contains(e.getAsJsonObject().get("agentNum").getAsString())) continue;
+                    if (!s.under(req.get("agentNum")).contains(e.getAsJsonObject().get("agentNum").getAsString())) continue;
                     JsonObject t = e.getAsJsonObject().deepCopy();
                     t.addProperty("cardNo", Des3Util.encode(t.get("cardNo").getAsString()));
                     return StubServer.ok(t);
@@ -151,7 +150,7 @@ final class TransApi implements StubServer.Api {
                 JsonArray response = new JsonArray();
                 for (JsonElement e : s.table("events")) {
                     JsonObject event = e.getAsJsonObject();
-                    JsonObject info = counts(eventPos(s, event.get("eventNum").getAsString(), under(s, agentNum)));
+                    JsonObject info = counts(eventPos(s, event.get("eventNum").getAsString(), s.under(agentNum)));
                     info.addProperty("showStatus", "1");
                     JsonObject row = new JsonObject();
                     row.add("eventNum", event.get("eventNum"));
@@ -163,7 +162,7 @@ final class TransApi implements StubServer.Api {
             }
             case "PosActivation/selAgentInfo.action": {
                 JsonArray response = new JsonArray();
-                for (String agentNum : under(s, req.get("agentNum"))) {
+                for (String agentNum : s.under(req.get("agentNum"))) {
                     JsonObject row = new JsonObject();
                     row.addProperty("agentNum", agentNum);
                     row.add("agentName", s.agent(agentNum).get("agentName"));
@@ -172,7 +171,7 @@ final class TransApi implements StubServer.Api {
                 return StubServer.ok(response);
             }
             case "PosActivation/agentActivityShow.action": {
-                JsonArray pos = eventPos(s, req.field("eventNum"), under(s, req.field("agentNum")));
+                JsonArray pos = eventPos(s, req.field("eventNum"), s.under(req.field("agentNum")));
                 JsonObject response = counts(pos);
                 BigDecimal total = BigDecimal.ZERO.setScale(2);
                 int[] standarded = new int[3];
@@ -196,7 +195,7 @@ final class TransApi implements StubServer.Api {
             }
             case "PosActivation/seleMercEvent.action": {
                 JsonArray response = new JsonArray();
-                for (JsonElement e : eventPos(s, req.field("eventNum"), under(s, req.field("agentNum")))) {
+                for (JsonElement e : eventPos(s, req.field("eventNum"), s.under(req.field("agentNum")))) {
                     if (e.getAsJsonObject().get("mercNum").getAsString().equals(req.field("mercNum"))) response.add(e);
                 }
                 return StubServer.encoded(StubServer.ok(response));
@@ -254,7 +253,7 @@ final class TransApi implements StubServer.Api {
                     row.add("agentNum", e.getAsJsonObject().get("agentNum"));
                     row.add("agentName", e.getAsJsonObject().get("agentName"));
                     int total = 0;
-                    for (String agentNum : under(s, e.getAsJsonObject().get("agentNum").getAsString())) total += earned(s, eventNum, agentNum, kind).size();
+                    for (String agentNum : s.under(e.getAsJsonObject().get("agentNum").getAsString())) total += earned(s, eventNum, agentNum, kind).size();
                     row.addProperty("activateTotal", String.valueOf(total));
                     list.add(row);
                 }
@@ -336,16 +335,6 @@ final class TransApi implements StubServer.Api {
         BigDecimal total = BigDecimal.ZERO.setScale(2);
         for (JsonElement e : pos) total = total.add(new BigDecimal(e.getAsJsonObject().get(kind).getAsString()));
         return total;
-    }
-
-    /** The agent and every agent below it. */
-    static Set<String> under(StubServer s, String agentNum) {
-        Set<String> agents = new TreeSet<>();
-        agents.add(agentNum);
-        for (JsonElement e : s.find("agents", "parentNum", agentNum)) {
-            agents.addAll(under(s, e.getAsJsonObject().get("agentNum").getAsString()));
-        }
-        return agents;
     }
 
     /** The transactions of the given agents' merchants that pass the request's date, card, pay-type and smart filters. */

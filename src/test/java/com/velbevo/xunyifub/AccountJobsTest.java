@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velbevo.xunyifub.activity.*;
 import com.velbevo.xunyifub.config.URLManager;
@@ -51,20 +50,12 @@ public class AccountJobsTest extends AppTest {
 
     private String sentCode(String mobile) throws Exception {
         String[] code = new String[1];
-        waitFor("the code sent to " + mobile, () -> {
-            for (JsonElement sms : server.data.getAsJsonArray("smsCodes")) {
-                if (sms.getAsJsonObject().get("mobile").getAsString().equals(mobile)) code[0] = sms.getAsJsonObject().get("captcha").getAsString();
-            }
-            return code[0] != null;
-        });
-        return code[0];
+        waitFor("the code sent to " + mobile, () -> recordOrNull("smsCodes", "mobile", mobile) != null);
+        return record("smsCodes", "mobile", mobile).get("captcha").getAsString();
     }
 
     private String password(String agentNum) {
-        for (JsonElement agent : server.data.getAsJsonArray("agents")) {
-            if (agent.getAsJsonObject().get("agentNum").getAsString().equals(agentNum)) return agent.getAsJsonObject().get("password").getAsString();
-        }
-        return null;
+        return record("agents", "agentNum", agentNum).get("password").getAsString();
     }
 
     private static void logsIn(String agentNum, String password) throws Exception {

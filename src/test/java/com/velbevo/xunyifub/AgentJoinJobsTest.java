@@ -171,10 +171,7 @@ public class AgentJoinJobsTest extends AppTest {
     }
 
     private JsonObject agent(String agentNum) {
-        for (com.google.gson.JsonElement agent : server.data.getAsJsonArray("agents")) {
-            if (agent.getAsJsonObject().get("agentNum").getAsString().equals(agentNum)) return agent.getAsJsonObject();
-        }
-        throw new AssertionError("no agent " + agentNum);
+        return record("agents", "agentNum", agentNum);
     }
 
     private static String text(Activity screen, int id) {

@@ -143,12 +143,20 @@ public abstract class AppTest {
         waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The stand-in server's record of a table whose field holds the value. */
-    protected com.google.gson.JsonObject record(String table, String field, String value) {
-        for (com.google.gson.JsonElement e : server.data.getAsJsonArray(table)) {
-            if (e.getAsJsonObject().has(field) && value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
+    /** The stand-in server's record of a table whose field holds the value, or null. */
+    protected com.google.gson.JsonObject recordOrNull(String table, String field, String value) {
+        synchronized (server.data) {
+            for (com.google.gson.JsonElement e : server.data.getAsJsonArray(table)) {
+                if (e.getAsJsonObject().has(field) && value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
+            }
         }
-        throw new AssertionError("no " + value + " in " + table);
+        return null;
+    }
+
+    protected com.google.gson.JsonObject record(String table, String field, String value) {
+        com.google.gson.JsonObject record = recordOrNull(table, field, value);
+        if (record == null) throw new AssertionError("no " + value + " in " + table);
+        return record;
     }
 
     /** Lays a list out so that its rows exist as views. */

@@ -21,7 +21,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velbevo.xunyifub.activity.*;
 import com.velbevo.xunyifub.fragment.MainFragment;
@@ -132,10 +131,7 @@ public class TerminalJobsTest extends AppTest {
     }
 
     private JsonObject terminal(String posNum) {
-        for (JsonElement e : server.data.getAsJsonArray("terminals")) {
-            if (e.getAsJsonObject().get("posNum").getAsString().equals(posNum)) return e.getAsJsonObject();
-        }
-        return null;
+        return recordOrNull("terminals", "posNum", posNum);
     }
 
     private static String field(JsonObject json, String key) {
