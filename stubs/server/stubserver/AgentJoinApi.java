@@ -1,6 +1,8 @@
 // Part of the stand-in backend: the endpoints of agent onboarding, regions, banks, branches, clearing types and industry codes (issue 13).
 package stubserver;
 
+import static stubserver.StubServer.text;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -196,11 +198,6 @@ final class AgentJoinApi implements StubServer.Api {
         }
         s.table("agents").add(agent);
         return StubServer.ok(agentNum);
-    }
-
-    private static String text(JsonObject json, String key) {
-        JsonElement value = json.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** A field the app sends Des3-encoded, in plain text. */

@@ -3,6 +3,8 @@
 // 1 (in review), 2 (rejected) or 3 (approved), the three tabs of the merchant search.
 package stubserver;
 
+import static stubserver.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -154,11 +156,6 @@ final class CollectApi implements StubServer.Api {
         JsonObject response = new JsonObject();
         response.add("list", rows);
         return response;
-    }
-
-    private static String text(JsonObject json, String key) {
-        JsonElement value = json.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static JsonObject merchant(StubServer s, String mercNum, String mercId) {

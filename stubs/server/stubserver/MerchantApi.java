@@ -1,6 +1,8 @@
 // Part of the stand-in backend: the endpoints of merchant management and negative profit (issue 16).
 package stubserver;
 
+import static stubserver.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -88,11 +90,6 @@ final class MerchantApi implements StubServer.Api {
             default:
                 return null;
         }
-    }
-
-    private static String text(JsonObject record, String key) {
-        JsonElement value = record.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static JsonObject merchant(StubServer s, String mercNum) {

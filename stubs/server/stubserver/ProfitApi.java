@@ -1,6 +1,8 @@
 // Part of the stand-in backend: the endpoints of profit, advances and payouts (issue 20).
 package stubserver;
 
+import static stubserver.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -133,11 +135,6 @@ final class ProfitApi implements StubServer.Api {
         row.add("bankName", agent.get("headquartersbank"));
         row.add("posList", new JsonArray());
         s.table("advances").add(row);
-    }
-
-    private static String text(JsonObject request, String key) {
-        JsonElement value = request.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** An empty or missing filter matches every record. */

@@ -127,9 +127,14 @@ public class StubServer {
             JsonObject json = requestData();
             JsonElement inner = json.get("request");
             if (inner != null && inner.isJsonObject() && inner.getAsJsonObject().has(key)) json = inner.getAsJsonObject();
-            JsonElement value = json.get(key);
-            return value == null || value.isJsonNull() ? "" : value.getAsString();
+            return text(json, key);
         }
+    }
+
+    /** A field of a record or request as text, "" where it is missing or null. */
+    static String text(JsonObject json, String key) {
+        JsonElement value = json == null ? null : json.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static String readBody(InputStream in) throws IOException {

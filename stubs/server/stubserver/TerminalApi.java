@@ -1,6 +1,8 @@
 // Part of the stand-in backend: the endpoints of terminals, stock and the agent tree (issue 18).
 package stubserver;
 
+import static stubserver.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,18 +47,18 @@ final class TerminalApi implements StubServer.Api {
                 int zbj = 0, zthdj = 0, ztsmj = 0;
                 for (JsonElement e : s.table("terminals")) {
                     JsonObject pos = e.getAsJsonObject();
-                    if (!owners.contains(str(pos, "agentNum")) || !matches(pos, req, "posStatus")) continue;
+                    if (!owners.contains(text(pos, "agentNum")) || !matches(pos, req, "posStatus")) continue;
                     if (endpoint.endsWith("getAllPos.action") && !matches(pos, req, "posType")) continue;
-                    switch (str(pos, "posmold")) {
+                    switch (text(pos, "posmold")) {
                         case "zbj": zbj++; break;
                         case "zthdj": zthdj++; break;
                         case "ztsmj": ztsmj++; break;
                     }
                     JsonObject row = pos.deepCopy();
-                    row.addProperty("parentNum", str(pos, "agentNum"));
-                    row.addProperty("posmold", typeName(s, str(pos, "posmold")));
-                    row.addProperty("intoDate", str(pos, "inDate"));
-                    if (!str(pos, "eventNum").isEmpty()) row.addProperty("eventName", eventName(s, str(pos, "eventNum")));
+                    row.addProperty("parentNum", text(pos, "agentNum"));
+                    row.addProperty("posmold", typeName(s, text(pos, "posmold")));
+                    row.addProperty("intoDate", text(pos, "inDate"));
+                    if (!text(pos, "eventNum").isEmpty()) row.addProperty("eventName", eventName(s, text(pos, "eventNum")));
                     details.add(row);
                 }
                 JsonObject response = new JsonObject();
@@ -75,12 +77,12 @@ final class TerminalApi implements StubServer.Api {
                 for (JsonElement e : s.find("terminals", "creationName", req.field("agentNum"))) {
                     JsonObject pos = e.getAsJsonObject();
                     JsonObject row = new JsonObject();
-                    row.addProperty("indate", str(pos, "inDate"));
-                    row.addProperty("posSingleNum", str(pos, "posSingleNum"));
-                    row.addProperty("vendorName", str(pos, "posVendorName"));
-                    row.addProperty("posModel", str(pos, "posModel"));
-                    row.addProperty("posNum", str(pos, "posNum"));
-                    row.addProperty("posMold", typeName(s, str(pos, "posmold")));
+                    row.addProperty("indate", text(pos, "inDate"));
+                    row.addProperty("posSingleNum", text(pos, "posSingleNum"));
+                    row.addProperty("vendorName", text(pos, "posVendorName"));
+                    row.addProperty("posModel", text(pos, "posModel"));
+                    row.addProperty("posNum", text(pos, "posNum"));
+                    row.addProperty("posMold", typeName(s, text(pos, "posmold")));
                     rows.add(row);
                 }
                 return StubServer.encoded(StubServer.ok(rows));
@@ -110,7 +112,7 @@ final class TerminalApi implements StubServer.Api {
                     pos.addProperty("agentNum", agentNum);
                     pos.addProperty("creationName", agentNum);
                     pos.addProperty("posVendorNum", req.field("posVendorNum"));
-                    pos.addProperty("posVendorName", str(vendor.get(0).getAsJsonObject(), "posVendorName"));
+                    pos.addProperty("posVendorName", text(vendor.get(0).getAsJsonObject(), "posVendorName"));
                     pos.addProperty("posModel", req.field("modelNum"));
                     pos.addProperty("posmold", req.field("posmold"));
                     pos.addProperty("eventNum", req.field("eventNum"));
@@ -128,15 +130,15 @@ final class TerminalApi implements StubServer.Api {
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : s.find("terminals", "posNum", req.field("posNum"))) {
                     JsonObject pos = e.getAsJsonObject();
-                    if (!tree.contains(str(pos, "agentNum"))) continue;
+                    if (!tree.contains(text(pos, "agentNum"))) continue;
                     JsonObject row = new JsonObject();
-                    row.addProperty("creationDate", str(pos, "inDate"));
-                    row.addProperty("creationName", str(pos, "creationName"));
-                    row.addProperty("posVendorName", str(pos, "posVendorName"));
-                    row.addProperty("posModel", str(pos, "posModel"));
-                    row.addProperty("posMold", typeName(s, str(pos, "posmold")));
-                    row.addProperty("posNum", str(pos, "posNum"));
-                    row.addProperty("useStatus", str(pos, "mercNum").isEmpty() ? "未绑定" : "已绑定");
+                    row.addProperty("creationDate", text(pos, "inDate"));
+                    row.addProperty("creationName", text(pos, "creationName"));
+                    row.addProperty("posVendorName", text(pos, "posVendorName"));
+                    row.addProperty("posModel", text(pos, "posModel"));
+                    row.addProperty("posMold", typeName(s, text(pos, "posmold")));
+                    row.addProperty("posNum", text(pos, "posNum"));
+                    row.addProperty("useStatus", text(pos, "mercNum").isEmpty() ? "未绑定" : "已绑定");
                     rows.add(row);
                 }
                 return StubServer.encoded(StubServer.ok(rows));
@@ -144,10 +146,10 @@ final class TerminalApi implements StubServer.Api {
             case "pmsposinfo/cancelStackIn.action": {
                 JsonObject pos = terminal(s, req.field("posNum"));
                 String agentNum = req.field("agentNum");
-                if (pos == null || !str(pos, "creationName").equals(agentNum)) {
+                if (pos == null || !text(pos, "creationName").equals(agentNum)) {
                     return StubServer.encoded(StubServer.fail("E0007", "入库账号与当前账号不一致"));
                 }
-                if (!str(pos, "agentNum").equals(agentNum) || !str(pos, "mercNum").isEmpty()) {
+                if (!text(pos, "agentNum").equals(agentNum) || !text(pos, "mercNum").isEmpty()) {
                     return StubServer.encoded(StubServer.fail("E0008", "该终端已出库或已绑定，无法撤销"));
                 }
                 s.table("terminals").remove(pos);
@@ -157,19 +159,19 @@ final class TerminalApi implements StubServer.Api {
                 JsonArray matching = new JsonArray();
                 for (JsonElement e : s.find("terminals", "agentNum", req.field("agentNum"), "posmold", req.field("posMold"))) {
                     JsonObject pos = e.getAsJsonObject();
-                    if (str(pos, "mercNum").isEmpty() && str(pos, "posNum").contains(req.field("posNum"))) matching.add(pos);
+                    if (text(pos, "mercNum").isEmpty() && text(pos, "posNum").contains(req.field("posNum"))) matching.add(pos);
                 }
                 JsonArray page = new JsonArray();
                 int from = (Integer.parseInt(req.field("page")) - 1) * PAGE_SIZE;
                 for (int i = from; i >= 0 && i < matching.size() && i < from + PAGE_SIZE; i++) {
                     JsonObject pos = matching.get(i).getAsJsonObject();
                     JsonObject row = new JsonObject();
-                    row.addProperty("inDate", str(pos, "inDate"));
-                    row.addProperty("AGENTNAMENOW", str(s.agent(str(pos, "agentNum")), "agentName"));
-                    row.addProperty("posNum", str(pos, "posNum"));
-                    row.addProperty("posVendorName", str(pos, "posVendorName"));
-                    row.addProperty("posModel", str(pos, "posModel"));
-                    row.addProperty("eventName", eventName(s, str(pos, "eventNum")));
+                    row.addProperty("inDate", text(pos, "inDate"));
+                    row.addProperty("AGENTNAMENOW", text(s.agent(text(pos, "agentNum")), "agentName"));
+                    row.addProperty("posNum", text(pos, "posNum"));
+                    row.addProperty("posVendorName", text(pos, "posVendorName"));
+                    row.addProperty("posModel", text(pos, "posModel"));
+                    row.addProperty("eventName", eventName(s, text(pos, "eventNum")));
                     page.add(row);
                 }
                 return StubServer.encoded(StubServer.ok(page));
@@ -178,23 +180,23 @@ final class TerminalApi implements StubServer.Api {
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : s.find("agents", "parentNum", req.field("agentNum"))) {
                     JsonObject row = new JsonObject();
-                    row.addProperty("agentName", str(e.getAsJsonObject(), "agentName"));
-                    row.addProperty("agentNum", str(e.getAsJsonObject(), "agentNum"));
+                    row.addProperty("agentName", text(e.getAsJsonObject(), "agentName"));
+                    row.addProperty("agentNum", text(e.getAsJsonObject(), "agentNum"));
                     rows.add(row);
                 }
                 return StubServer.encoded(StubServer.ok(rows));
             }
             case "pmsposinfo/stackOut.action": {
                 JsonObject request = req.requestData();
-                String agentNum = str(request, "agentNum");
-                String toAgentNum = str(request, "toAgentNum");
+                String agentNum = text(request, "agentNum");
+                String toAgentNum = text(request, "toAgentNum");
                 JsonObject to = s.agent(toAgentNum);
-                if (to == null || !str(to, "parentNum").equals(agentNum)) return StubServer.encoded(StubServer.fail("E0009", "只能出库给直属下级代理"));
+                if (to == null || !text(to, "parentNum").equals(agentNum)) return StubServer.encoded(StubServer.fail("E0009", "只能出库给直属下级代理"));
                 JsonArray list = request.has("posNumList") ? request.getAsJsonArray("posNumList") : new JsonArray();
                 if (list.size() == 0) return StubServer.encoded(StubServer.fail("E0010", "请选择出库终端"));
                 for (JsonElement posNum : list) {
                     JsonObject pos = terminal(s, posNum.getAsString());
-                    if (pos == null || !str(pos, "agentNum").equals(agentNum) || !str(pos, "mercNum").isEmpty()) {
+                    if (pos == null || !text(pos, "agentNum").equals(agentNum) || !text(pos, "mercNum").isEmpty()) {
                         return StubServer.encoded(StubServer.fail("E0011", "终端" + posNum.getAsString() + "不可出库"));
                     }
                 }
@@ -208,29 +210,29 @@ final class TerminalApi implements StubServer.Api {
             }
             case "pmsposinfo/cxPosSearch.action": {
                 JsonObject pos = terminal(s, req.field("posNum"));
-                if (pos == null || !str(pos, "outAgentNum").equals(req.field("agentNum"))) {
+                if (pos == null || !text(pos, "outAgentNum").equals(req.field("agentNum"))) {
                     return StubServer.encoded(StubServer.fail("E0012", "未查询到该终端的出库记录"));
                 }
                 JsonObject row = new JsonObject();
-                row.addProperty("cxPosDate", str(pos, "outDate"));
-                row.addProperty("posVendorName", str(pos, "posVendorName"));
-                row.addProperty("posModel", str(pos, "posModel"));
-                row.addProperty("posNum", str(pos, "posNum"));
-                row.addProperty("AGENTNAME", str(s.agent(str(pos, "agentNum")), "agentName"));
-                row.addProperty("posMold", typeName(s, str(pos, "posmold")));
-                row.addProperty("eventName", eventName(s, str(pos, "eventNum")));
+                row.addProperty("cxPosDate", text(pos, "outDate"));
+                row.addProperty("posVendorName", text(pos, "posVendorName"));
+                row.addProperty("posModel", text(pos, "posModel"));
+                row.addProperty("posNum", text(pos, "posNum"));
+                row.addProperty("AGENTNAME", text(s.agent(text(pos, "agentNum")), "agentName"));
+                row.addProperty("posMold", typeName(s, text(pos, "posmold")));
+                row.addProperty("eventName", eventName(s, text(pos, "eventNum")));
                 row.addProperty("useStatus", used(pos) ? "已使用" : "未使用");
-                row.addProperty("posSingleNum", str(pos, "posSingleNum"));
+                row.addProperty("posSingleNum", text(pos, "posSingleNum"));
                 return StubServer.encoded(StubServer.ok(row));
             }
             case "pmsposinfo/cxPos.action": {
                 JsonObject pos = terminal(s, req.field("posNum"));
-                if (pos == null || !str(pos, "outAgentNum").equals(req.field("agentNum"))
-                        || !str(pos, "posSingleNum").equals(req.field("posSingleNum"))) {
+                if (pos == null || !text(pos, "outAgentNum").equals(req.field("agentNum"))
+                        || !text(pos, "posSingleNum").equals(req.field("posSingleNum"))) {
                     return StubServer.encoded(StubServer.fail("E0012", "未查询到该终端的出库记录"));
                 }
                 if (used(pos)) return StubServer.encoded(StubServer.fail("E0013", "该终端已使用，无法进行出库撤销"));
-                pos.addProperty("agentNum", str(pos, "outAgentNum"));
+                pos.addProperty("agentNum", text(pos, "outAgentNum"));
                 pos.remove("outAgentNum");
                 pos.remove("outDate");
                 return StubServer.encoded(StubServer.ok(null));
@@ -241,9 +243,9 @@ final class TerminalApi implements StubServer.Api {
                     JsonObject apply = e.getAsJsonObject();
                     JsonObject row = new JsonObject();
                     row.add("id", apply.get("id"));
-                    row.addProperty("mercNum", str(apply, "mercNum"));
-                    row.addProperty("mercName", str(apply, "mercName"));
-                    row.addProperty("creationdate", str(apply, "creationdate"));
+                    row.addProperty("mercNum", text(apply, "mercNum"));
+                    row.addProperty("mercName", text(apply, "mercName"));
+                    row.addProperty("creationdate", text(apply, "creationdate"));
                     rows.add(row);
                 }
                 return StubServer.ok(rows);
@@ -256,9 +258,9 @@ final class TerminalApi implements StubServer.Api {
             case "pmsmerchantpos/optinsnPos.action": {
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : s.find("terminals", "agentNum", req.get("agentNum"), "posVendorNum", req.get("merc"), "posModel", req.get("type"))) {
-                    if (!str(e.getAsJsonObject(), "mercNum").isEmpty()) continue;
+                    if (!text(e.getAsJsonObject(), "mercNum").isEmpty()) continue;
                     JsonObject row = new JsonObject();
-                    row.addProperty("posNum", str(e.getAsJsonObject(), "posNum"));
+                    row.addProperty("posNum", text(e.getAsJsonObject(), "posNum"));
                     rows.add(row);
                 }
                 return StubServer.ok(rows);
@@ -279,15 +281,15 @@ final class TerminalApi implements StubServer.Api {
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : s.find("terminals", "posNum", req.field("posNum"))) {
                     JsonObject pos = e.getAsJsonObject();
-                    if (!tree.contains(str(pos, "agentNum")) || str(pos, "mercNum").isEmpty()) continue;
+                    if (!tree.contains(text(pos, "agentNum")) || text(pos, "mercNum").isEmpty()) continue;
                     JsonObject row = pos.deepCopy();
-                    row.addProperty("posOrigin", typeName(s, str(pos, "posmold")));
-                    row.addProperty("posMold", str(pos, "posmold"));
-                    row.addProperty("agentName", str(s.agent(str(pos, "agentNum")), "agentName"));
-                    JsonArray event = s.find("events", "eventNum", str(pos, "eventNum"));
+                    row.addProperty("posOrigin", typeName(s, text(pos, "posmold")));
+                    row.addProperty("posMold", text(pos, "posmold"));
+                    row.addProperty("agentName", text(s.agent(text(pos, "agentNum")), "agentName"));
+                    JsonArray event = s.find("events", "eventNum", text(pos, "eventNum"));
                     if (event.size() > 0) {
-                        row.addProperty("eventName", str(event.get(0).getAsJsonObject(), "eventName"));
-                        row.addProperty("childEventName", str(event.get(0).getAsJsonObject(), "childEventName"));
+                        row.addProperty("eventName", text(event.get(0).getAsJsonObject(), "eventName"));
+                        row.addProperty("childEventName", text(event.get(0).getAsJsonObject(), "childEventName"));
                     }
                     rows.add(row);
                 }
@@ -295,8 +297,8 @@ final class TerminalApi implements StubServer.Api {
             }
             case "pmsmercposremove/commitPos.action": {
                 JsonObject pos = terminal(s, req.field("posNum"));
-                if (pos == null || !s.under(req.field("agentNum")).contains(str(pos, "agentNum"))
-                        || str(pos, "mercNum").isEmpty() || !str(pos, "mercNum").equals(req.field("mercNum"))) {
+                if (pos == null || !s.under(req.field("agentNum")).contains(text(pos, "agentNum"))
+                        || text(pos, "mercNum").isEmpty() || !text(pos, "mercNum").equals(req.field("mercNum"))) {
                     return StubServer.encoded(StubServer.fail("E0016", "该终端未绑定该商户"));
                 }
                 boolean join = "yes".equals(req.field("isJoinEvent"));
@@ -305,8 +307,8 @@ final class TerminalApi implements StubServer.Api {
                 }
                 JsonObject record = new JsonObject();
                 record.addProperty("agentNum", req.field("agentNum"));
-                record.addProperty("posNum", str(pos, "posNum"));
-                record.addProperty("mercNum", str(pos, "mercNum"));
+                record.addProperty("posNum", text(pos, "posNum"));
+                record.addProperty("mercNum", text(pos, "mercNum"));
                 record.addProperty("isJoinEvent", join ? "yes" : "no");
                 record.addProperty("joinEventNum", join ? req.field("joinEventNum") : "");
                 record.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
@@ -319,7 +321,7 @@ final class TerminalApi implements StubServer.Api {
             case "pmsmercposremove/mercposRemoveList.action": {
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : s.find("posRemoves", "agentNum", req.field("agentNum"))) {
-                    if (str(e.getAsJsonObject(), "posNum").contains(req.field("posNum"))) rows.add(e);
+                    if (text(e.getAsJsonObject(), "posNum").contains(req.field("posNum"))) rows.add(e);
                 }
                 return StubServer.encoded(StubServer.ok(rows));
             }
@@ -331,10 +333,10 @@ final class TerminalApi implements StubServer.Api {
     /** An agent and, under "children", the agents whose parentNum is it, level by level. */
     private static JsonObject node(StubServer s, JsonObject agent) {
         JsonObject node = new JsonObject();
-        node.addProperty("agentName", str(agent, "agentName"));
-        node.addProperty("agentNum", str(agent, "agentNum"));
+        node.addProperty("agentName", text(agent, "agentName"));
+        node.addProperty("agentNum", text(agent, "agentNum"));
         JsonArray children = new JsonArray();
-        for (JsonElement child : s.find("agents", "parentNum", str(agent, "agentNum"))) {
+        for (JsonElement child : s.find("agents", "parentNum", text(agent, "agentNum"))) {
             children.add(node(s, child.getAsJsonObject()));
         }
         node.add("children", children);
@@ -362,19 +364,19 @@ final class TerminalApi implements StubServer.Api {
 
     /** Whether a terminal passes the overview's filters, its status taken from the given field. */
     private static boolean matches(JsonObject pos, StubServer.Req req, String statusField) {
-        String inDate = day(str(pos, "inDate"));
-        String activeDate = day(str(pos, "startTime"));
+        String inDate = day(text(pos, "inDate"));
+        String activeDate = day(text(pos, "startTime"));
         if (!between(inDate, req.field("startTime"), req.field("endTime"))) return false;
         if (!between(activeDate, req.field("startActivateDate"), req.field("endActivateDate"))) return false;
         String[][] equal = {{"posmold", "posmold"}, {"posVendorNum", "posVendorNum"}, {"posModel", "posModel"}, {"eventNum", "eventNum"}};
         for (String[] pair : equal) {
-            if (!req.field(pair[0]).isEmpty() && !req.field(pair[0]).equals(str(pos, pair[1]))) return false;
+            if (!req.field(pair[0]).isEmpty() && !req.field(pair[0]).equals(text(pos, pair[1]))) return false;
         }
-        if (!str(pos, "posNum").contains(req.field("posNum"))) return false;
+        if (!text(pos, "posNum").contains(req.field("posNum"))) return false;
         switch (req.field(statusField)) {
-            case "notBound": return str(pos, "mercNum").isEmpty();
-            case "bound": return !str(pos, "mercNum").isEmpty();
-            case "activated": return "true".equals(str(pos, "status"));
+            case "notBound": return text(pos, "mercNum").isEmpty();
+            case "bound": return !text(pos, "mercNum").isEmpty();
+            case "activated": return "true".equals(text(pos, "status"));
             default: return true;
         }
     }
@@ -392,21 +394,21 @@ final class TerminalApi implements StubServer.Api {
     private static String bind(StubServer s, String agentNum, String posNum, JsonArray merchant) {
         JsonObject pos = terminal(s, posNum);
         if (merchant.size() != 1) return StubServer.fail("E0018", "商户不存在");
-        if (pos == null || !str(pos, "agentNum").equals(agentNum) || !str(pos, "mercNum").isEmpty()) {
+        if (pos == null || !text(pos, "agentNum").equals(agentNum) || !text(pos, "mercNum").isEmpty()) {
             return StubServer.fail("E0019", "该终端不可下装");
         }
-        String mercNum = str(merchant.get(0).getAsJsonObject(), "mercNum");
+        String mercNum = text(merchant.get(0).getAsJsonObject(), "mercNum");
         pos.addProperty("mercNum", mercNum);
         for (JsonElement apply : s.find("posApplies", "agentNum", agentNum, "mercNum", mercNum, "status", "0")) {
             apply.getAsJsonObject().addProperty("status", "1");
-            pos.addProperty("posbNum", str(apply.getAsJsonObject(), "posbNum"));
+            pos.addProperty("posbNum", text(apply.getAsJsonObject(), "posbNum"));
         }
         return StubServer.ok(null);
     }
 
     /** A stocked-out terminal counts as used once the sub-agent has bound it to a merchant. */
     private static boolean used(JsonObject pos) {
-        return !str(pos, "mercNum").isEmpty();
+        return !text(pos, "mercNum").isEmpty();
     }
 
     private static JsonObject terminal(StubServer s, String posNum) {
@@ -416,17 +418,12 @@ final class TerminalApi implements StubServer.Api {
 
     private static String typeName(StubServer s, String key) {
         JsonArray found = s.find("posTypes", "key", key);
-        return found.size() == 0 ? key : str(found.get(0).getAsJsonObject(), "value");
+        return found.size() == 0 ? key : text(found.get(0).getAsJsonObject(), "value");
     }
 
     private static String eventName(StubServer s, String eventNum) {
         JsonArray found = s.find("events", "eventNum", eventNum);
-        return found.size() == 0 ? "" : str(found.get(0).getAsJsonObject(), "eventName");
-    }
-
-    private static String str(JsonObject json, String key) {
-        JsonElement value = json == null ? null : json.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
+        return found.size() == 0 ? "" : text(found.get(0).getAsJsonObject(), "eventName");
     }
 
     private static String now(String pattern) {

@@ -1,6 +1,8 @@
 // Part of the stand-in backend: the endpoints of transactions, orders, failed payouts and terminal activities (issue 19).
 package stubserver;
 
+import static stubserver.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -356,11 +358,6 @@ final class TransApi implements StubServer.Api {
         BigDecimal total = BigDecimal.ZERO.setScale(2);
         for (JsonElement e : rows) total = total.add(new BigDecimal(e.getAsJsonObject().get("transAmount").getAsString()));
         return total;
-    }
-
-    private static String text(JsonObject request, String key) {
-        JsonElement value = request.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static boolean equalsOrAll(JsonObject row, String key, String wanted) {
