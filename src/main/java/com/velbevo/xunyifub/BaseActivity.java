@@ -2,6 +2,7 @@ package com.velbevo.xunyifub;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -91,5 +92,23 @@ public abstract class BaseActivity extends AppCompatActivity {
             e.printStackTrace();
             ToastUtil.ToastShort(activity, "服务器异常");
         }
+    }
+
+    /**
+     * The area that ProvinceListActivity hands back: its names and its ids, each joined by "-"
+     * from the province down to the city and county where they were picked.
+     */
+    protected static String[] pickedArea(Intent data) {
+        StringBuilder address = new StringBuilder(data.getStringExtra("province"));
+        StringBuilder ids = new StringBuilder(data.getStringExtra("provinceId"));
+        if (data.getStringExtra("city") != null) {
+            address.append("-").append(data.getStringExtra("city"));
+            ids.append("-").append(data.getStringExtra("cityID"));
+        }
+        if (data.getStringExtra("county") != null) {
+            address.append("-").append(data.getStringExtra("county"));
+            ids.append("-").append(data.getStringExtra("countyId"));
+        }
+        return new String[]{address.toString(), ids.toString()};
     }
 }

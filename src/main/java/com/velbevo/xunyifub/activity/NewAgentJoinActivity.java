@@ -121,18 +121,9 @@ public class NewAgentJoinActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == URLManager.REQUEST_FROM_PROVINCE && resultCode == RESULT_OK) {
-            StringBuilder address = new StringBuilder(data.getStringExtra("province"));
-            StringBuilder ids = new StringBuilder(data.getStringExtra("provinceId"));
-            if (data.getStringExtra("city") != null) {
-                address.append("-").append(data.getStringExtra("city"));
-                ids.append("-").append(data.getStringExtra("cityID"));
-            }
-            if (data.getStringExtra("county") != null) {
-                address.append("-").append(data.getStringExtra("county"));
-                ids.append("-").append(data.getStringExtra("countyId"));
-            }
-            mSelectBusinessArea.setText(address.toString());
-            province_city = ids.toString();
+            String[] area = pickedArea(data);
+            mSelectBusinessArea.setText(area[0]);
+            province_city = area[1];
         }
     }
 
