@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,7 +16,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -130,12 +127,16 @@ public class CollectJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void date(View root, int id, int year) {
-        tap(root, id);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(year, 0, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+    /** Picks the first province and city of the account, then its bank and branch at these rows. */
+    private static void bankAndBranch(View form, int bank, int branch) throws Exception {
+        tap(form, R.id.rl_province);
+        pick(R.id.listView, 0);
+        tap(form, R.id.city);
+        pick(R.id.listView, 0);
+        tap(form, R.id.bank_select);
+        pick(R.id.listView, bank);
+        tap(form, R.id.branch_select);
+        pick(R.id.listView, branch);
     }
 
     /** Back on a screen after the one it started has finished. */
@@ -195,10 +196,10 @@ public class CollectJobsTest extends AppTest {
         missing(form, R.id.submit, "请输入姓名", R.id.et_name, "钱多多");
         tap(form, R.id.submit);
         toast("请选择身份证有效期开始日期");
-        date(form, R.id.valid_kaishi, 2020);
+        pickDate(form.findViewById(R.id.valid_kaishi), 2020, 1, 1);
         tap(form, R.id.submit);
         toast("请选择身份证有效期结束日期");
-        date(form, R.id.valid_jieshu, 2040);
+        pickDate(form.findViewById(R.id.valid_jieshu), 2040, 1, 1);
         assertEquals("2040.01.01", text(form, R.id.valid_jieshu));
 
         tap(form, R.id.submit);
@@ -220,14 +221,7 @@ public class CollectJobsTest extends AppTest {
         assertEquals("多多超市有限公司", text(card, R.id.et_settlementname));
         type(card, R.id.et_bank_card_number, "6222020200119999999");
         type(card, R.id.et_phone, "13700000001");
-        tap(card, R.id.rl_province);
-        pick(R.id.listView, 0);
-        tap(card, R.id.city);
-        pick(R.id.listView, 0);
-        tap(card, R.id.bank_select);
-        pick(R.id.listView, 0);
-        tap(card, R.id.branch_select);
-        pick(R.id.listView, 0);
+        bankAndBranch(card, 0, 0);
         tap(card, R.id.bt_submit);
         toast("请选择开户许可证照片");
         photo(account, R.id.fl_img, false);
@@ -315,14 +309,7 @@ public class CollectJobsTest extends AppTest {
         type(form, R.id.et_settlementname, "钱多多");
         type(form, R.id.et_bank_card_number, "6217000010008888888");
         type(form, R.id.et_phone, "13700000001");
-        tap(form, R.id.rl_province);
-        pick(R.id.listView, 0);
-        tap(form, R.id.city);
-        pick(R.id.listView, 0);
-        tap(form, R.id.bank_select);
-        pick(R.id.listView, 1);
-        tap(form, R.id.branch_select);
-        pick(R.id.listView, 1);
+        bankAndBranch(form, 1, 1);
         assertEquals("中国建设银行北京朝阳支行", text(form, R.id.tv_branch_bank));
         for (int frame : new int[]{R.id.fl_jsk, R.id.rl_wts, R.id.fl_wtr_front, R.id.fl_wtr_back, R.id.fl_wtr_sc}) photo(person, frame, false);
         tap(form, R.id.submit);
@@ -351,14 +338,7 @@ public class CollectJobsTest extends AppTest {
         type(card, R.id.et_settlementname, "钱多多");
         type(card, R.id.et_bank_card_number, "6217000010008888888");
         type(card, R.id.et_phone, "13700000001");
-        tap(card, R.id.rl_province);
-        pick(R.id.listView, 0);
-        tap(card, R.id.city);
-        pick(R.id.listView, 0);
-        tap(card, R.id.bank_select);
-        pick(R.id.listView, 0);
-        tap(card, R.id.branch_select);
-        pick(R.id.listView, 0);
+        bankAndBranch(card, 0, 0);
         for (int frame : new int[]{R.id.fl_jsk, R.id.rl_wts, R.id.fl_wtr_front, R.id.fl_wtr_back, R.id.fl_wtr_sc, R.id.fl_sqs}) photo(account, frame, true);
         tap(card, R.id.bt_submit);
         assertTrue(account.isFinishing());

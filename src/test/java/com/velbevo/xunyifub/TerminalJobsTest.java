@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -15,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,14 +95,6 @@ public class TerminalJobsTest extends AppTest {
         fail("no entry " + text);
     }
 
-    private static void pickDate(int year, int month, int day) throws Exception {
-        waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void confirm(String question) throws Exception {
         click(dialogWith(question), R.id.bt_positive);
     }
@@ -160,8 +148,7 @@ public class TerminalJobsTest extends AppTest {
         waitTotal(screen, "2");
 
         tap(screen, R.id.tv_reset);
-        tap(screen, R.id.tv_in_start);
-        pickDate(2026, 12, 5);
+        pickDate(screen.findViewById(R.id.tv_in_start), 2026, 12, 5);
         tap(screen, R.id.terminal_type);
         pick("自投活动机");
         tap(screen, R.id.tv_confirm);
@@ -218,8 +205,7 @@ public class TerminalJobsTest extends AppTest {
         View list = in.get().getWindow().getDecorView();
         waitFor("the stocked terminals", () -> text(list, R.id.agent_num).equals("终端数量为 6"));
         ListView rows = (ListView) in.get().findViewById(R.id.lv_agent);
-        tap(in.get(), R.id.search);
-        pickDate(2026, 12, 5);
+        pickDate(in.get().findViewById(R.id.search), 2026, 12, 5);
         assertEquals(1, rows.getAdapter().getCount());
         tap(in.get(), R.id.iv_delete);
         assertEquals(6, rows.getAdapter().getCount());
