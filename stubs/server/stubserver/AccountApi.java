@@ -16,43 +16,43 @@ final class AccountApi implements StubServer.Api {
         switch (endpoint) {
             case "sysuser/fingByName.action": {
                 JsonObject agent = s.agent(req.field("username"));
-                if (agent == null) return StubServer.fail("E0002", "代理商不存在");
+                if (agent == null) return StubServer.reply("E0002", "代理商不存在");
                 // The phone number comes back as the message.
-                return reply("0000", agent.get("personPhone").getAsString());
+                return StubServer.reply("0000", agent.get("personPhone").getAsString());
             }
             case "sms/send.action":
                 return sendSms(s, req.get("mobile"));
             case "sysuser/forgetPassword.action": {
                 JsonObject agent = s.agent(req.field("username"));
-                if (agent == null) return StubServer.fail("E0002", "代理商不存在");
+                if (agent == null) return StubServer.reply("E0002", "代理商不存在");
                 String mobile = Des3Util.decode(req.field("mobile"));
-                if (!mobile.equals(agent.get("personPhone").getAsString())) return StubServer.fail("E0006", "手机号与代理商不符");
-                if (!captchaTaken(s, mobile, req.field("captcha"))) return StubServer.fail("E0003", "验证码错误");
+                if (!mobile.equals(agent.get("personPhone").getAsString())) return StubServer.reply("E0006", "手机号与代理商不符");
+                if (!captchaTaken(s, mobile, req.field("captcha"))) return StubServer.reply("E0003", "验证码错误");
                 agent.addProperty("password", Des3Util.decode(req.field("newPassWord")));
-                return reply("0000", "操作成功");
+                return StubServer.reply("0000", "操作成功");
             }
             case "sysuser/changePassword.action": {
                 JsonObject agent = s.agent(req.field("agentNum"));
-                if (agent == null) return StubServer.fail("E0002", "代理商不存在");
+                if (agent == null) return StubServer.reply("E0002", "代理商不存在");
                 if (!agent.get("password").getAsString().equals(Des3Util.decode(req.field("oPassWord")))) {
-                    return StubServer.fail("E0004", "原密码错误");
+                    return StubServer.reply("E0004", "原密码错误");
                 }
                 agent.addProperty("password", Des3Util.decode(req.field("nPassWord")));
-                return reply("0000", "操作成功");
+                return StubServer.reply("0000", "操作成功");
             }
             case "pmsagentinfo/checkUserInfo.action": {
                 JsonObject agent = s.agent(req.field("agentNum"));
                 if (agent == null || !agent.get("corporationName").getAsString().equals(req.field("corporationName"))
                         || !agent.get("crpIdNo").getAsString().equals(req.field("crpIdNo"))) {
-                    return StubServer.encoded(StubServer.fail("E0005", "身份信息不符"));
+                    return StubServer.encoded(StubServer.reply("E0005", "身份信息不符"));
                 }
-                return StubServer.encoded(reply("0000", "验证通过"));
+                return StubServer.encoded(StubServer.reply("0000", "验证通过"));
             }
             case "sysuser/checkUserChangePassword.action": {
                 JsonObject agent = s.agent(req.field("agentNum"));
-                if (agent == null) return StubServer.encoded(StubServer.fail("E0002", "代理商不存在"));
+                if (agent == null) return StubServer.encoded(StubServer.reply("E0002", "代理商不存在"));
                 agent.addProperty("password", req.field("newPassWord"));
-                return StubServer.encoded(reply("0000", "密码修改成功"));
+                return StubServer.encoded(StubServer.reply("0000", "密码修改成功"));
             }
             case "pmsagentinfo/agentTutorial.action": {
                 JsonObject response = new JsonObject();
@@ -77,16 +77,16 @@ final class AccountApi implements StubServer.Api {
                 return sendSms(s, req.field("mobile"));
             case "A0300": {
                 String name = req.field("loginName");
-                if (s.agent(name) != null) return StubServer.fail("E0007", "该手机号已注册");
-                if (s.agent(req.field("inviteCode")) == null) return StubServer.fail("E0008", "邀请码无效");
-                if (!captchaTaken(s, name, req.field("captcha"))) return StubServer.fail("E0003", "验证码错误");
+                if (s.agent(name) != null) return StubServer.reply("E0007", "该手机号已注册");
+                if (s.agent(req.field("inviteCode")) == null) return StubServer.reply("E0008", "邀请码无效");
+                if (!captchaTaken(s, name, req.field("captcha"))) return StubServer.reply("E0003", "验证码错误");
                 JsonObject agent = new JsonObject();
                 agent.addProperty("agentNum", name);
                 agent.addProperty("password", req.field("passWord"));
                 agent.addProperty("parentNum", req.field("inviteCode"));
                 agent.addProperty("personPhone", name);
                 s.table("agents").add(agent);
-                return reply("0000", "操作成功");
+                return StubServer.reply("0000", "操作成功");
             }
             case "E0101": {
                 // A page of the notices, in the older centre's field names.
@@ -114,13 +114,13 @@ final class AccountApi implements StubServer.Api {
 
     /** A new code for the phone, kept until it is used. */
     private static String sendSms(StubServer s, String mobile) {
-        if (mobile.isEmpty()) return StubServer.fail("E0009", "手机号不能为空");
+        if (mobile.isEmpty()) return StubServer.reply("E0009", "手机号不能为空");
         captchaTaken(s, mobile, null);
         JsonObject sms = new JsonObject();
         sms.addProperty("mobile", mobile);
         sms.addProperty("captcha", String.format("%06d", RANDOM.nextInt(1000000)));
         s.table("smsCodes").add(sms);
-        return reply("0000", "操作成功");
+        return StubServer.reply("0000", "操作成功");
     }
 
     /** Whether the phone's code is this one; a code that matches, or a null one, is used up. */
@@ -132,12 +132,5 @@ final class AccountApi implements StubServer.Api {
             }
         }
         return false;
-    }
-
-    private static String reply(String code, String msg) {
-        JsonObject json = new JsonObject();
-        json.addProperty("code", code);
-        json.addProperty("msg", msg);
-        return json.toString();
     }
 }

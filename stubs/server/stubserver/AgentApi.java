@@ -44,12 +44,12 @@ final class AgentApi implements StubServer.Api {
             }
             case "pmsagentinfo/checkAgentUpdateStatus.action": {
                 JsonObject agent = s.agent(req.field("updateAgentNum"));
-                if (agent == null) return StubServer.encoded(StubServer.fail("E1701", "代理商不存在"));
+                if (agent == null) return StubServer.encoded(StubServer.reply("E1701", "代理商不存在"));
                 return StubServer.encoded(StubServer.ok(String.valueOf("true".equals(text(agent, "changeUnderReview")))));
             }
             case "pmsagentinfo/agentManageDetail.action": {
                 JsonObject agent = s.agent(req.field("agentNum"));
-                if (agent == null) return StubServer.encoded(StubServer.fail("E1701", "代理商不存在"));
+                if (agent == null) return StubServer.encoded(StubServer.reply("E1701", "代理商不存在"));
                 JsonObject detail = new JsonObject();
                 for (String key : DETAIL_FIELDS) detail.addProperty(key, text(agent, key));
                 detail.addProperty("corporationPhone", text(agent, "personPhone"));
@@ -67,8 +67,8 @@ final class AgentApi implements StubServer.Api {
             case "pmsagentinfo/saveAgentChangeInfo.action": {
                 JsonObject change = req.requestData();
                 JsonObject agent = s.agent(text(change, "updataAgentNum"));
-                if (agent == null) return StubServer.encoded(StubServer.fail("E1701", "代理商不存在"));
-                if (!text(agent, "parentNum").equals(text(change, "agentNum"))) return StubServer.encoded(StubServer.fail("E1702", "非直属代理无法变更信息"));
+                if (agent == null) return StubServer.encoded(StubServer.reply("E1701", "代理商不存在"));
+                if (!text(agent, "parentNum").equals(text(change, "agentNum"))) return StubServer.encoded(StubServer.reply("E1702", "非直属代理无法变更信息"));
                 if (endpoint.startsWith("pmsagentinfo/check")) return StubServer.encoded(StubServer.ok(debts(s, agent, change)));
                 for (String key : CHANGE_FIELDS) {
                     if (change.has(key)) agent.addProperty(key, text(change, key));

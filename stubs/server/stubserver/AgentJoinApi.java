@@ -67,7 +67,7 @@ final class AgentJoinApi implements StubServer.Api {
                 return StubServer.ok(s.find("agentFeeTypes", "agentNum", req.get("agentNum")));
             case "pmsagentprofitnew/selAgentProTypeAndWFee.action": {
                 JsonArray fees = s.find("agentSdFees", "agentNum", req.field("agentNum"));
-                return StubServer.encoded(fees.size() == 0 ? StubServer.fail("E0007", "暂无收单费率") : StubServer.ok(fees.get(0)));
+                return StubServer.encoded(fees.size() == 0 ? StubServer.reply("E0007", "暂无收单费率") : StubServer.ok(fees.get(0)));
             }
             case "pmsagentprofitnew/selAgentMoveFee.action":
                 return StubServer.encoded(StubServer.ok(s.find("agentMoveFees", "agentNum", req.field("agentNum"))));
@@ -89,7 +89,7 @@ final class AgentJoinApi implements StubServer.Api {
     /** The card's text from the QR code in its picture; a field that is not found reads "[]". */
     private static String ocr(StubServer.Req req) throws Exception {
         String text = readCode(req.field("base64"));
-        if (text == null) return StubServer.fail("E0004", "未能识别，请重新拍摄");
+        if (text == null) return StubServer.reply("E0004", "未能识别，请重新拍摄");
         JsonObject response = new JsonObject();
         response.addProperty("id", req.field("id").isEmpty() ? UUID.randomUUID().toString() : req.field("id"));
         if ("idcard.scan".equals(req.field("action"))) {
@@ -125,7 +125,7 @@ final class AgentJoinApi implements StubServer.Api {
         String card = req.field("bankcardno").replace(" ", "");
         if ("bankcard_four".equals(req.field("action"))) {
             if (req.field("name").isEmpty() || !luhn(card) || !idNumber(req.field("idcardno")) || !req.field("phone").matches("1\\d{10}")) {
-                return StubServer.fail("E0003", "四要素验证不一致");
+                return StubServer.reply("E0003", "四要素验证不一致");
             }
             return StubServer.ok(new JsonObject());
         }
@@ -133,7 +133,7 @@ final class AgentJoinApi implements StubServer.Api {
         for (JsonElement e : s.table("cardbins")) {
             if (card.startsWith(e.getAsJsonObject().get("bin").getAsString())) bin = e.getAsJsonObject();
         }
-        if (bin == null || !luhn(card)) return StubServer.fail("E0006", "无法识别的银行卡号");
+        if (bin == null || !luhn(card)) return StubServer.reply("E0006", "无法识别的银行卡号");
         String provinceCode = bin.get("provinceCode").getAsString(), cityCode = bin.get("cityCode").getAsString();
         String bankid = bin.get("bankid").getAsString();
         JsonArray branches = s.find("branches", "bankid", bankid, "cityCode", cityCode);
@@ -171,9 +171,9 @@ final class AgentJoinApi implements StubServer.Api {
     private static String addAgent(StubServer s, StubServer.Req req) throws Exception {
         JsonObject request = req.requestData().getAsJsonObject("request");
         String parent = request == null || !request.has("agentNum") ? "" : request.get("agentNum").getAsString();
-        if (s.agent(parent) == null) return StubServer.fail("E0002", "代理商不存在");
+        if (s.agent(parent) == null) return StubServer.reply("E0002", "代理商不存在");
         String idNo = plain(request, "crp_id_no");
-        if (s.find("agents", "crpIdNo", idNo).size() > 0) return StubServer.fail("E0008", "该身份证号已注册代理商");
+        if (s.find("agents", "crpIdNo", idNo).size() > 0) return StubServer.reply("E0008", "该身份证号已注册代理商");
         long last = 0;
         for (JsonElement e : s.table("agents")) last = Math.max(last, Long.parseLong(e.getAsJsonObject().get("agentNum").getAsString()));
         String agentNum = String.valueOf(last + 1);

@@ -55,7 +55,7 @@ final class CollectApi implements StubServer.Api {
                 return StubServer.encoded(StubServer.ok(s.find("mercEvents", "agentNum", req.field("agentNum"), "mercType", req.field("mercType"))));
             case "pmsmerchantinfo/aggregationUpdatePmsMerchant.action": {
                 JsonObject dto = req.requestData();
-                if (s.agent(text(dto, "agentNum")) == null) return StubServer.encoded(StubServer.fail("E1501", "代理商不存在"));
+                if (s.agent(text(dto, "agentNum")) == null) return StubServer.encoded(StubServer.reply("E1501", "代理商不存在"));
                 long id = 0;
                 for (JsonElement e : s.table("merchants")) id = Math.max(id, e.getAsJsonObject().has("id") ? e.getAsJsonObject().get("id").getAsLong() : 0);
                 JsonObject merc = new JsonObject();
@@ -105,7 +105,7 @@ final class CollectApi implements StubServer.Api {
             case "pmsmerchantinfo/getAggregationPmsMerchantOne.action": {
                 JsonObject merc = merchant(s, req.field("mercNum"), req.field("mercId"));
                 if (merc == null || !merc.get("agentNum").getAsString().equals(req.field("agentNum"))) {
-                    return StubServer.encoded(StubServer.fail("E1502", "商户不存在"));
+                    return StubServer.encoded(StubServer.reply("E1502", "商户不存在"));
                 }
                 JsonObject info = merc.deepCopy();
                 JsonArray images = new JsonArray();
@@ -125,8 +125,8 @@ final class CollectApi implements StubServer.Api {
             case "pmsmerchantinfo/updateAggregationPmsInfo.action": {
                 JsonObject dto = req.requestData();
                 JsonObject merc = merchant(s, text(dto, "mercNum"), text(dto, "mercId"));
-                if (merc == null) return StubServer.encoded(StubServer.fail("E1502", "商户不存在"));
-                if (!merc.get("auditStatus").getAsString().equals("2")) return StubServer.encoded(StubServer.fail("E1503", "该商户不是驳回状态，不能修改"));
+                if (merc == null) return StubServer.encoded(StubServer.reply("E1502", "商户不存在"));
+                if (!merc.get("auditStatus").getAsString().equals("2")) return StubServer.encoded(StubServer.reply("E1503", "该商户不是驳回状态，不能修改"));
                 apply(s, merc, dto);
                 if (text(dto, "saveType").equals("0")) {
                     merc.addProperty("auditStatus", "1");
@@ -137,7 +137,7 @@ final class CollectApi implements StubServer.Api {
             case "pmsmerchantinfo/delMercPicture.action":
             case "pmsmerchantinfo/upDataMercPicture.action": {
                 JsonObject merc = merchant(s, req.field("mercNum"), req.field("mercId"));
-                if (merc == null) return StubServer.encoded(StubServer.fail("E1502", "商户不存在"));
+                if (merc == null) return StubServer.encoded(StubServer.reply("E1502", "商户不存在"));
                 for (JsonElement e : merc.getAsJsonArray("images")) {
                     JsonObject image = e.getAsJsonObject();
                     if (!image.get("id").getAsString().equals(req.field("imageId"))) continue;
@@ -145,7 +145,7 @@ final class CollectApi implements StubServer.Api {
                             : "http://img.example/merc/" + merc.get("mercNum").getAsString() + "/" + image.get("mercImgType").getAsString() + "-" + req.field("picture").length() + ".jpg");
                     return StubServer.encoded(StubServer.ok(image));
                 }
-                return StubServer.encoded(StubServer.fail("E1504", "照片不存在"));
+                return StubServer.encoded(StubServer.reply("E1504", "照片不存在"));
             }
             default:
                 return null;

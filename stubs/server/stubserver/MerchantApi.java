@@ -46,7 +46,7 @@ final class MerchantApi implements StubServer.Api {
             case "pmsmerchantinfo/mercManagementInfo.action": {
                 JsonObject merc = merchant(s, req.field("mercNum"));
                 if (merc == null || !s.under(req.field("agentNum")).contains(text(merc, "agentNum"))) {
-                    return StubServer.encoded(StubServer.fail("E1601", "商户不存在"));
+                    return StubServer.encoded(StubServer.reply("E1601", "商户不存在"));
                 }
                 JsonObject info = new JsonObject();
                 JsonObject response = new JsonObject();
@@ -62,9 +62,9 @@ final class MerchantApi implements StubServer.Api {
             case "pmsmerchantinfo/updataMercManagementInfo.action": {
                 JsonObject merc = merchant(s, req.field("mercNum"));
                 if (merc == null || !text(merc, "agentNum").equals(req.field("agentNum"))) {
-                    return StubServer.encoded(StubServer.fail("E1602", "非直属商户无法变更信息"));
+                    return StubServer.encoded(StubServer.reply("E1602", "非直属商户无法变更信息"));
                 }
-                if (pending(s, req.field("mercNum"))) return StubServer.encoded(StubServer.fail("E1603", "信息正在审核，无法变更"));
+                if (pending(s, req.field("mercNum"))) return StubServer.encoded(StubServer.reply("E1603", "信息正在审核，无法变更"));
                 JsonObject change = req.requestData();
                 change.addProperty("status", "pending");
                 s.table("mercChanges").add(change);
@@ -73,7 +73,7 @@ final class MerchantApi implements StubServer.Api {
             case "pmsposinfo/mercPosUntying.action": {
                 JsonObject merc = merchant(s, req.field("mercNum"));
                 if (merc == null || !s.under(req.field("agentNum")).contains(text(merc, "agentNum"))) {
-                    return StubServer.encoded(StubServer.fail("E1601", "商户不存在"));
+                    return StubServer.encoded(StubServer.reply("E1601", "商户不存在"));
                 }
                 return StubServer.encoded(StubServer.ok(s.find("terminals", "mercNum", req.field("mercNum"))));
             }

@@ -12,7 +12,7 @@ final class MerchantJoinApi implements StubServer.Api {
         switch (endpoint) {
             case "pmsmerchantinfo/update.action": {
                 String agentNum = req.field("agentNum");
-                if (s.agent(agentNum) == null) return StubServer.encoded(StubServer.fail("E1401", "代理商不存在"));
+                if (s.agent(agentNum) == null) return StubServer.encoded(StubServer.reply("E1401", "代理商不存在"));
                 int n = s.table("merchants").size() + 1;
                 while (s.find("merchants", "mercNum", String.format("M1002003%05d", n)).size() > 0) n++;
                 JsonObject merchant = new JsonObject();
@@ -31,10 +31,10 @@ final class MerchantJoinApi implements StubServer.Api {
             }
             case "pmsposmodel/findMercInfoByMercNum.action": {
                 JsonArray merchants = s.find("merchants", "mercNum", req.get("mercNum"), "agentNum", req.get("agentNum"));
-                if (merchants.size() == 0) return StubServer.fail("E1402", "商户不存在");
+                if (merchants.size() == 0) return StubServer.reply("E1402", "商户不存在");
                 JsonObject merchant = merchants.get(0).getAsJsonObject();
                 JsonArray terminals = s.find("terminals", "mercNum", req.get("mercNum"));
-                if (terminals.size() == 0) return StubServer.fail("E1403", "该商户暂无终端");
+                if (terminals.size() == 0) return StubServer.reply("E1403", "该商户暂无终端");
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : terminals) {
                     JsonObject terminal = e.getAsJsonObject(), row = new JsonObject();
@@ -52,7 +52,7 @@ final class MerchantJoinApi implements StubServer.Api {
             }
             case "pmsposmodel/confirmIncrease.action": {
                 JsonArray merchants = s.find("merchants", "mercNum", req.get("mercNum"), "mercId", req.get("mercId"), "agentNum", req.get("agentNum"));
-                if (merchants.size() == 0) return StubServer.fail("E1402", "商户不存在");
+                if (merchants.size() == 0) return StubServer.reply("E1402", "商户不存在");
                 // The agent's first terminal that no merchant holds yet is added to the merchant.
                 for (JsonElement e : s.find("terminals", "agentNum", req.get("agentNum"))) {
                     if (!e.getAsJsonObject().has("mercNum")) {
@@ -60,21 +60,21 @@ final class MerchantJoinApi implements StubServer.Api {
                         return StubServer.ok(e.getAsJsonObject().get("posNum"));
                     }
                 }
-                return StubServer.fail("E1404", "暂无可增机的终端");
+                return StubServer.reply("E1404", "暂无可增机的终端");
             }
             case "pmsposparameter/openingFields.action": {
                 JsonArray merchants = s.find("merchants", "mercNum", req.get("number"), "agentNum", req.get("agentNum"));
-                if (merchants.size() == 0) return StubServer.fail("E1402", "商户不存在");
+                if (merchants.size() == 0) return StubServer.reply("E1402", "商户不存在");
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : s.find("terminals", "mercNum", req.get("number"))) {
                     rows.add(signRow(s, merchants.get(0).getAsJsonObject(), e.getAsJsonObject()));
                 }
-                if (rows.size() == 0) return StubServer.fail("E1403", "该商户暂无终端");
+                if (rows.size() == 0) return StubServer.reply("E1403", "该商户暂无终端");
                 return StubServer.ok(rows);
             }
             case "pmsposparameter/afterOpeningFields.action": {
                 JsonArray terminals = s.find("terminals", "posNum", req.get("posNum"), "agentNum", req.get("agentNum"));
-                if (terminals.size() == 0 || !terminals.get(0).getAsJsonObject().has("mercNum")) return StubServer.fail("E1405", "终端不存在");
+                if (terminals.size() == 0 || !terminals.get(0).getAsJsonObject().has("mercNum")) return StubServer.reply("E1405", "终端不存在");
                 JsonObject terminal = terminals.get(0).getAsJsonObject();
                 terminal.addProperty("signStatus", req.get("status"));
                 JsonArray rows = new JsonArray();
@@ -86,7 +86,7 @@ final class MerchantJoinApi implements StubServer.Api {
             case "pmsmercposremoveauditing/auditingPos.action": {
                 // A reviewed terminal leaves the pending reviews, which the home badge counts.
                 JsonArray found = s.find("examines", "agentNum", req.field("agentNum"), "removeNum", req.field("removeNum"), "posNum", req.field("posNum"));
-                if (found.size() == 0) return StubServer.encoded(StubServer.fail("E1406", "审核记录不存在"));
+                if (found.size() == 0) return StubServer.encoded(StubServer.reply("E1406", "审核记录不存在"));
                 JsonObject examine = found.get(0).getAsJsonObject();
                 s.table("examines").remove(examine);
                 examine.addProperty("auditingStatus", req.field("auditingStatus"));

@@ -29,32 +29,32 @@ final class ProfitApi implements StubServer.Api {
             }
             case "posptransinfofee/selectPrefitGrantMoney.action": {
                 String money = account(s, req.get("agentNum")).get("grantMoney").getAsString();
-                return new BigDecimal(money).signum() > 0 ? StubServer.ok(money) : StubServer.fail("E0301", "本月暂无可发放分润");
+                return new BigDecimal(money).signum() > 0 ? StubServer.ok(money) : StubServer.reply("E0301", "本月暂无可发放分润");
             }
             case "PosActivation/agentFeeShow.action":
                 found = s.find("feeNotes", "msgType", req.get("msgType"));
-                return found.size() == 0 ? StubServer.fail("E0302", "暂无费率说明") : StubServer.ok(found.get(0).getAsJsonObject().get("text"));
+                return found.size() == 0 ? StubServer.reply("E0302", "暂无费率说明") : StubServer.ok(found.get(0).getAsJsonObject().get("text"));
             case "posptransinfofee/commitWithdrawCash.action": {
                 JsonObject account = account(s, req.get("agentNum"));
                 BigDecimal money = new BigDecimal(req.get("money"));
                 if (!account.get("putType").getAsString().equals("1") || money.compareTo(new BigDecimal(account.get("grantMoney").getAsString())) != 0) {
-                    return StubServer.fail("E0303", "发放金额与可发放分润不符");
+                    return StubServer.reply("E0303", "发放金额与可发放分润不符");
                 }
                 account.addProperty("grantMoney", "0.00");
                 account.addProperty("putType", "0");
                 record(s, req.get("agentNum"), "profit", money);
-                return StubServer.fail("0000", "分润发放成功");
+                return StubServer.reply("0000", "分润发放成功");
             }
             case "advance/withAdvance.action": {
                 JsonObject account = account(s, req.get("agentNum"));
                 BigDecimal money = new BigDecimal(req.get("money"));
                 BigDecimal left = new BigDecimal(account.get("advanceMoney").getAsString()).subtract(money);
                 if (!account.get("advanceStatus").getAsString().equals("true") || money.compareTo(BigDecimal.TEN) < 0 || left.signum() < 0) {
-                    return StubServer.fail("E0304", "预支金额超出可预支金额");
+                    return StubServer.reply("E0304", "预支金额超出可预支金额");
                 }
                 account.addProperty("advanceMoney", left.setScale(2).toPlainString());
                 record(s, req.get("agentNum"), "advance", money);
-                return StubServer.fail("0000", "预支成功");
+                return StubServer.reply("0000", "预支成功");
             }
             case "posptransinfofee/distributeData.action": {
                 JsonObject request = req.requestData();
@@ -97,7 +97,7 @@ final class ProfitApi implements StubServer.Api {
             }
             case "advance/advanceDatils.action":
                 found = s.find("advances", "externalId", req.field("externalId"), "agentNum", req.field("agentNum"));
-                return StubServer.encoded(found.size() == 0 ? StubServer.fail("E0305", "记录不存在") : StubServer.ok(found.get(0)));
+                return StubServer.encoded(found.size() == 0 ? StubServer.reply("E0305", "记录不存在") : StubServer.ok(found.get(0)));
             default:
                 return null;
         }

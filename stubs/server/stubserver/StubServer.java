@@ -178,7 +178,8 @@ public class StubServer {
         return json.toString();
     }
 
-    static String fail(String code, String msg) {
+    /** A reply that carries only its code and message. */
+    static String reply(String code, String msg) {
         JsonObject json = new JsonObject();
         json.addProperty("code", code);
         json.addProperty("msg", msg);
@@ -228,7 +229,7 @@ public class StubServer {
             case "sysuser/loginSysUser.action": {
                 JsonObject agent = agent(req.field("username"));
                 if (agent == null || !agent.get("password").getAsString().equals(Des3Util.decode(req.field("password")))) {
-                    return fail("E0001", "代理号或密码错误");
+                    return reply("E0001", "代理号或密码错误");
                 }
                 String token = UUID.randomUUID().toString();
                 agent.addProperty("userToken", token);
@@ -239,7 +240,7 @@ public class StubServer {
             }
             case "pmsagentinfo/findByOne.action": {
                 JsonObject agent = agent(req.get("agentNum"));
-                if (agent == null) return fail("E0002", "代理商不存在");
+                if (agent == null) return reply("E0002", "代理商不存在");
                 JsonObject profile = agent.deepCopy();
                 profile.remove("password");
                 profile.remove("userToken");

@@ -26,7 +26,7 @@ final class TerminalApi implements StubServer.Api {
         switch (endpoint) {
             case "posptransinfo/findAgents.action": {
                 JsonObject agent = s.agent(req.get("agentNum"));
-                if (agent == null) return StubServer.fail("E0002", "代理商不存在");
+                if (agent == null) return StubServer.reply("E0002", "代理商不存在");
                 JsonArray tree = new JsonArray();
                 tree.add(node(s, agent));
                 return StubServer.ok(tree);
@@ -42,7 +42,7 @@ final class TerminalApi implements StubServer.Api {
             case "pmsposinfo/posManage.action":
             case "pmsposinfo/getAllPos.action": {
                 Set<String> owners = owners(s, req);
-                if (owners == null) return StubServer.encoded(StubServer.fail("E0003", "无权查询该代理的终端"));
+                if (owners == null) return StubServer.encoded(StubServer.reply("E0003", "无权查询该代理的终端"));
                 JsonArray details = new JsonArray();
                 int zbj = 0, zthdj = 0, ztsmj = 0;
                 for (JsonElement e : s.table("terminals")) {
@@ -93,19 +93,19 @@ final class TerminalApi implements StubServer.Api {
                 if (s.agent(agentNum) == null || vendor.size() == 0
                         || s.find("posModels", "posVendorNum", req.field("posVendorNum"), "posModel", req.field("modelNum")).size() == 0
                         || s.find("posTypes", "key", req.field("posmold")).size() == 0) {
-                    return StubServer.encoded(StubServer.fail("E0004", "终端信息有误"));
+                    return StubServer.encoded(StubServer.reply("E0004", "终端信息有误"));
                 }
                 String first = req.field("posNum");
                 int count = Integer.parseInt(req.field("snCount"));
                 String digits = first.replaceAll("^.*?(\\d*)$", "$1");
-                if (count < 1 || (count > 1 && digits.isEmpty())) return StubServer.encoded(StubServer.fail("E0005", "终端数量有误"));
+                if (count < 1 || (count > 1 && digits.isEmpty())) return StubServer.encoded(StubServer.reply("E0005", "终端数量有误"));
                 JsonArray added = new JsonArray();
                 String batch = "RK" + now("yyyyMMddHHmmss");
                 for (int i = 0; i < count; i++) {
                     String posNum = i == 0 ? first : first.substring(0, first.length() - digits.length())
                             + String.format("%0" + digits.length() + "d", Long.parseLong(digits) + i);
                     if (s.find("terminals", "posNum", posNum).size() > 0) {
-                        return StubServer.encoded(StubServer.fail("E0006", "终端" + posNum + "已入库"));
+                        return StubServer.encoded(StubServer.reply("E0006", "终端" + posNum + "已入库"));
                     }
                     JsonObject pos = new JsonObject();
                     pos.addProperty("posNum", posNum);
@@ -147,10 +147,10 @@ final class TerminalApi implements StubServer.Api {
                 JsonObject pos = terminal(s, req.field("posNum"));
                 String agentNum = req.field("agentNum");
                 if (pos == null || !text(pos, "creationName").equals(agentNum)) {
-                    return StubServer.encoded(StubServer.fail("E0007", "入库账号与当前账号不一致"));
+                    return StubServer.encoded(StubServer.reply("E0007", "入库账号与当前账号不一致"));
                 }
                 if (!text(pos, "agentNum").equals(agentNum) || !text(pos, "mercNum").isEmpty()) {
-                    return StubServer.encoded(StubServer.fail("E0008", "该终端已出库或已绑定，无法撤销"));
+                    return StubServer.encoded(StubServer.reply("E0008", "该终端已出库或已绑定，无法撤销"));
                 }
                 s.table("terminals").remove(pos);
                 return StubServer.encoded(StubServer.ok(null));
@@ -191,13 +191,13 @@ final class TerminalApi implements StubServer.Api {
                 String agentNum = text(request, "agentNum");
                 String toAgentNum = text(request, "toAgentNum");
                 JsonObject to = s.agent(toAgentNum);
-                if (to == null || !text(to, "parentNum").equals(agentNum)) return StubServer.encoded(StubServer.fail("E0009", "只能出库给直属下级代理"));
+                if (to == null || !text(to, "parentNum").equals(agentNum)) return StubServer.encoded(StubServer.reply("E0009", "只能出库给直属下级代理"));
                 JsonArray list = request.has("posNumList") ? request.getAsJsonArray("posNumList") : new JsonArray();
-                if (list.size() == 0) return StubServer.encoded(StubServer.fail("E0010", "请选择出库终端"));
+                if (list.size() == 0) return StubServer.encoded(StubServer.reply("E0010", "请选择出库终端"));
                 for (JsonElement posNum : list) {
                     JsonObject pos = terminal(s, posNum.getAsString());
                     if (pos == null || !text(pos, "agentNum").equals(agentNum) || !text(pos, "mercNum").isEmpty()) {
-                        return StubServer.encoded(StubServer.fail("E0011", "终端" + posNum.getAsString() + "不可出库"));
+                        return StubServer.encoded(StubServer.reply("E0011", "终端" + posNum.getAsString() + "不可出库"));
                     }
                 }
                 for (JsonElement posNum : list) {
@@ -211,7 +211,7 @@ final class TerminalApi implements StubServer.Api {
             case "pmsposinfo/cxPosSearch.action": {
                 JsonObject pos = terminal(s, req.field("posNum"));
                 if (pos == null || !text(pos, "outAgentNum").equals(req.field("agentNum"))) {
-                    return StubServer.encoded(StubServer.fail("E0012", "未查询到该终端的出库记录"));
+                    return StubServer.encoded(StubServer.reply("E0012", "未查询到该终端的出库记录"));
                 }
                 JsonObject row = new JsonObject();
                 row.addProperty("cxPosDate", text(pos, "outDate"));
@@ -229,9 +229,9 @@ final class TerminalApi implements StubServer.Api {
                 JsonObject pos = terminal(s, req.field("posNum"));
                 if (pos == null || !text(pos, "outAgentNum").equals(req.field("agentNum"))
                         || !text(pos, "posSingleNum").equals(req.field("posSingleNum"))) {
-                    return StubServer.encoded(StubServer.fail("E0012", "未查询到该终端的出库记录"));
+                    return StubServer.encoded(StubServer.reply("E0012", "未查询到该终端的出库记录"));
                 }
-                if (used(pos)) return StubServer.encoded(StubServer.fail("E0013", "该终端已使用，无法进行出库撤销"));
+                if (used(pos)) return StubServer.encoded(StubServer.reply("E0013", "该终端已使用，无法进行出库撤销"));
                 pos.addProperty("agentNum", text(pos, "outAgentNum"));
                 pos.remove("outAgentNum");
                 pos.remove("outDate");
@@ -252,7 +252,7 @@ final class TerminalApi implements StubServer.Api {
             }
             case "pmsmerchantpos/childmercposData.action": {
                 JsonArray found = s.find("posApplies", "id", req.get("id"), "agentNum", req.get("username"));
-                if (found.size() == 0) return StubServer.fail("E0014", "未查询到下装申请");
+                if (found.size() == 0) return StubServer.reply("E0014", "未查询到下装申请");
                 return StubServer.ok(found);
             }
             case "pmsmerchantpos/optinsnPos.action": {
@@ -267,7 +267,7 @@ final class TerminalApi implements StubServer.Api {
             }
             case "pmsposcodesystem/isOpenScan.action": {
                 JsonArray vendor = s.find("posVendors", "posVendorNum", req.get("posVendorNum"), "scan", "true");
-                return vendor.size() > 0 ? StubServer.ok(null) : StubServer.fail("E0015", "该终端不支持扫码");
+                return vendor.size() > 0 ? StubServer.ok(null) : StubServer.reply("E0015", "该终端不支持扫码");
             }
             case "pmsmerchantpos/commitData.action":
                 return bind(s, req.get("agentNum"), req.get("snNum"), s.find("merchants", "mercId", req.get("mercId")));
@@ -299,11 +299,11 @@ final class TerminalApi implements StubServer.Api {
                 JsonObject pos = terminal(s, req.field("posNum"));
                 if (pos == null || !s.under(req.field("agentNum")).contains(text(pos, "agentNum"))
                         || text(pos, "mercNum").isEmpty() || !text(pos, "mercNum").equals(req.field("mercNum"))) {
-                    return StubServer.encoded(StubServer.fail("E0016", "该终端未绑定该商户"));
+                    return StubServer.encoded(StubServer.reply("E0016", "该终端未绑定该商户"));
                 }
                 boolean join = "yes".equals(req.field("isJoinEvent"));
                 if (join && s.find("events", "eventNum", req.field("joinEventNum")).size() == 0) {
-                    return StubServer.encoded(StubServer.fail("E0017", "请选择活动类型"));
+                    return StubServer.encoded(StubServer.reply("E0017", "请选择活动类型"));
                 }
                 JsonObject record = new JsonObject();
                 record.addProperty("agentNum", req.field("agentNum"));
@@ -393,9 +393,9 @@ final class TerminalApi implements StubServer.Api {
     /** Binds the agent's free terminal to the one merchant found, and closes its open requests. */
     private static String bind(StubServer s, String agentNum, String posNum, JsonArray merchant) {
         JsonObject pos = terminal(s, posNum);
-        if (merchant.size() != 1) return StubServer.fail("E0018", "商户不存在");
+        if (merchant.size() != 1) return StubServer.reply("E0018", "商户不存在");
         if (pos == null || !text(pos, "agentNum").equals(agentNum) || !text(pos, "mercNum").isEmpty()) {
-            return StubServer.fail("E0019", "该终端不可下装");
+            return StubServer.reply("E0019", "该终端不可下装");
         }
         String mercNum = text(merchant.get(0).getAsJsonObject(), "mercNum");
         pos.addProperty("mercNum", mercNum);

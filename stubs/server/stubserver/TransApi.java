@@ -115,7 +115,7 @@ final class TransApi implements StubServer.Api {
                     t.addProperty("cardNo", Des3Util.encode(t.get("cardNo").getAsString()));
                     return StubServer.ok(t);
                 }
-                return StubServer.fail("E0401", "交易不存在");
+                return StubServer.reply("E0401", "交易不存在");
             }
             case "pmssysexamineinfo/selectExaminrInfo.action": {
                 Map<String, JsonArray> batches = new LinkedHashMap<>();
@@ -220,7 +220,7 @@ final class TransApi implements StubServer.Api {
                 String kind = req.field("withdrawType");
                 JsonArray open = undrawn(earned(s, req.field("eventNum"), req.field("agentNum"), kind), kind);
                 if (open.size() == 0 || rewards(open, kind).compareTo(new BigDecimal(req.field("money"))) != 0) {
-                    return StubServer.encoded(StubServer.fail("E0402", "可提现金额已变化，请刷新后重试"));
+                    return StubServer.encoded(StubServer.reply("E0402", "可提现金额已变化，请刷新后重试"));
                 }
                 JsonObject agent = s.agent(req.field("agentNum"));
                 JsonArray posList = new JsonArray();
@@ -245,7 +245,7 @@ final class TransApi implements StubServer.Api {
                 record.add("bankName", agent.get("headquartersbank"));
                 record.add("posList", posList);
                 s.table("advances").add(record);
-                return StubServer.encoded(StubServer.fail("0000", "提现成功"));
+                return StubServer.encoded(StubServer.reply("0000", "提现成功"));
             }
             case "PosActivation/selectActivateDetail.action": {
                 String eventNum = req.field("eventNum"), kind = req.field("withdrawType");

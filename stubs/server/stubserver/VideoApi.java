@@ -15,7 +15,7 @@ final class VideoApi implements StubServer.Api {
         switch (endpoint) {
             case "pmsmerchantinfo/findMerByMercNum.action": {
                 JsonArray found = s.find("merchants", "mercNum", req.field("mercNum"), "agentNum", req.field("agentNum"));
-                if (found.size() == 0) return StubServer.fail("E1201", "未查询到该商户");
+                if (found.size() == 0) return StubServer.reply("E1201", "未查询到该商户");
                 JsonObject merc = found.get(0).getAsJsonObject();
                 JsonObject response = new JsonObject();
                 response.addProperty("corporationName", merc.get("corporationName").getAsString());
@@ -26,7 +26,7 @@ final class VideoApi implements StubServer.Api {
             }
             case "pmsagentinfo/agentVedioCheck.action": {
                 JsonObject agent = s.agent(req.field("agentNum"));
-                if (agent == null) return StubServer.encoded(StubServer.fail("E0002", "代理商不存在"));
+                if (agent == null) return StubServer.encoded(StubServer.reply("E0002", "代理商不存在"));
                 agent.addProperty("videoCheck", "1");
                 return StubServer.encoded(StubServer.ok(agent.get("agentNum").getAsString()));
             }
