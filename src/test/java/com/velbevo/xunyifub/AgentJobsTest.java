@@ -57,7 +57,7 @@ public class AgentJobsTest extends AppTest {
 
     private static String rows(RecyclerView list) {
         StringBuilder nums = new StringBuilder();
-        for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; list.getVisibility() == View.VISIBLE && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             nums.append(text(row(list, i), R.id.tv_agent_num).replace("代理商编号：", "")).append(' ');
         }
         return nums.toString().trim();

@@ -92,15 +92,21 @@ public class CollectJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Picks a child of the first group of the activity picker. */
-    private static void pickEvent(int child) throws Exception {
+    /** The activity picker's list once its dialog shows it. */
+    private static ExpandableListView eventPicker() throws Exception {
         ExpandableListView[] list = new ExpandableListView[1];
         waitFor("the activity types", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && (list[0] = dialog.findViewById(R.id.fee_list)) instanceof ExpandableListView;
         });
-        list[0].expandGroup(0);
-        list[0].performItemClick(null, child + 1, 0);
+        return list[0];
+    }
+
+    /** Picks a child of the first group of the activity picker. */
+    private static void pickEvent(int child) throws Exception {
+        ExpandableListView list = eventPicker();
+        list.expandGroup(0);
+        list.performItemClick(null, child + 1, 0);
         ShadowLooper.idleMainLooper();
     }
 
@@ -362,7 +368,7 @@ public class CollectJobsTest extends AppTest {
         tap(fees, R.id.rela_b_type);
         pickEvent(0);
         tap(fees, R.id.rela_b_type);
-        waitFor("the activity types", () -> ShadowDialog.getLatestDialog().findViewById(R.id.fee_list) instanceof ExpandableListView);
+        eventPicker();
         ShadowDialog.getLatestDialog().cancel();
         ShadowLooper.idleMainLooper();
         assertEquals("", CollectSDActivity.mEventNum + CollectSDActivity.mChildEventNum);
@@ -506,7 +512,7 @@ public class CollectJobsTest extends AppTest {
         }
         View fees = page(detail, 2);
         tap(fees, R.id.tv_hdlx);
-        waitFor("the activity types", () -> ShadowDialog.getLatestDialog().findViewById(R.id.fee_list) instanceof ExpandableListView);
+        eventPicker();
         ShadowDialog.getLatestDialog().cancel();
         ShadowLooper.idleMainLooper();
         tap(root(detail), R.id.ll_submit);
