@@ -33,7 +33,7 @@ final class AgentApi implements StubServer.Api {
                     String start = req.field("startTime"), end = req.field("endTime");
                     boolean under = "true".equals(req.field("isParent")) ? req.field("agentNum").equals(text(agent, "parentNum"))
                             : isBelow(s, agent, req.field("agentNum"));
-                    if (under && (start.isEmpty() || date.compareTo(start) >= 0) && (end.isEmpty() || date.substring(0, 10).compareTo(end) <= 0)
+                    if (under && (start.isEmpty() || date.compareTo(start) >= 0) && (end.isEmpty() || !date.isEmpty() && date.substring(0, 10).compareTo(end) <= 0)
                             && text(agent, "agentNum").contains(req.field("searchAgentNum")) && text(agent, "agentName").contains(req.field("searchAgentName"))) {
                         JsonObject row = new JsonObject();
                         for (String key : new String[]{"agentNum", "agentName", "parentNum", "creationdate"}) row.addProperty(key, text(agent, key));

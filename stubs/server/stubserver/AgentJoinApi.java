@@ -184,6 +184,7 @@ final class AgentJoinApi implements StubServer.Api {
         agent.addProperty("corporationName", text(request, "corporation_name"));
         agent.addProperty("crpIdNo", idNo);
         agent.addProperty("parentNum", parent);
+        agent.addProperty("creationdate", StubServer.now("yyyy-MM-dd HH:mm:ss"));
         agent.addProperty("videoCheck", "0");
         agent.addProperty("isNegativeProfit", "false");
         agent.addProperty("isOpenAggregation", "close");

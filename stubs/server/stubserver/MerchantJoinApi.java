@@ -26,6 +26,7 @@ final class MerchantJoinApi implements StubServer.Api {
                 merchant.addProperty("phone", req.field("phone"));
                 merchant.addProperty("province_city", req.field("province_city"));
                 merchant.addProperty("busAddr", req.field("busAddr"));
+                merchant.addProperty("createTime", StubServer.now("yyyy-MM-dd"));
                 s.table("merchants").add(merchant);
                 return StubServer.encoded(StubServer.ok(merchant.get("mercNum")));
             }

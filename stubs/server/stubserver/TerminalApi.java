@@ -1,14 +1,13 @@
 // Part of the stand-in backend: the endpoints of terminals, stock and the agent tree (issue 18).
 package stubserver;
 
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -32,7 +31,7 @@ final class TerminalApi implements StubServer.Api {
                 return StubServer.ok(tree);
             }
             case "pmsevent/searchEvent.action":
-                return StubServer.encoded(StubServer.ok(s.table("events")));
+                return StubServer.encoded(StubServer.ok(s.find("events", "type", req.field("type"))));
             case "pmsmerchantpos/optionmerc.action":
                 return StubServer.encoded(StubServer.ok(s.table("posVendors")));
             case "pmsmerchantpos/optinPosType.action":
@@ -271,8 +270,21 @@ final class TerminalApi implements StubServer.Api {
             }
             case "pmsmerchantpos/commitData.action":
                 return bind(s, req.get("agentNum"), req.get("snNum"), s.find("merchants", "mercId", req.get("mercId")));
-            case "pmsmerchantpos/getMercByPosInfo.action":
-                return StubServer.encoded(StubServer.ok(s.find("merchants", "agentNum", req.field("agentNum"))));
+            case "pmsmerchantpos/getMercByPosInfo.action": {
+                // The agent's merchants that already hold a terminal of the type (its name, as the overview shows it)
+                // and event asked for.
+                JsonArray found = new JsonArray();
+                for (JsonElement e : s.find("merchants", "agentNum", req.field("agentNum"))) {
+                    for (JsonElement pos : s.find("terminals", "mercNum", text(e.getAsJsonObject(), "mercNum"))) {
+                        if (typeName(s, text(pos.getAsJsonObject(), "posmold")).equals(req.field("posmold"))
+                                && text(pos.getAsJsonObject(), "eventNum").equals(req.field("eventNum"))) {
+                            found.add(e);
+                            break;
+                        }
+                    }
+                }
+                return StubServer.encoded(StubServer.ok(found));
+            }
             case "pmsmerchantpos/posSubmitted.action":
                 return StubServer.encoded(bind(s, req.field("agentNum"), req.field("snNum"),
                         s.find("merchants", "mercNum", req.field("mercNum"), "mercId", req.field("mercId"))));
@@ -424,9 +436,5 @@ final class TerminalApi implements StubServer.Api {
     private static String eventName(StubServer s, String eventNum) {
         JsonArray found = s.find("events", "eventNum", eventNum);
         return found.size() == 0 ? "" : text(found.get(0).getAsJsonObject(), "eventName");
-    }
-
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
     }
 }

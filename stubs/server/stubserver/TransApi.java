@@ -9,8 +9,6 @@ import com.google.gson.JsonObject;
 import com.velbevo.xunyifub.utils.Des3Util;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -20,7 +18,7 @@ final class TransApi implements StubServer.Api {
     public String answer(StubServer s, String endpoint, StubServer.Req req) throws Exception {
         switch (endpoint) {
             case "posptransinfo/loginByUser.action": {
-                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                String today = StubServer.now("yyyyMMdd");
                 Set<String> agents = s.under(req.get("agentNum"));
                 BigDecimal todayAmount = BigDecimal.ZERO.setScale(2), monthAmount = BigDecimal.ZERO.setScale(2);
                 int todayNumber = 0;
@@ -28,7 +26,7 @@ final class TransApi implements StubServer.Api {
                     JsonObject t = e.getAsJsonObject();
                     if (!agents.contains(t.get("agentNum").getAsString())) continue;
                     BigDecimal amount = new BigDecimal(t.get("transAmount").getAsString());
-                    if (t.get("sendDate").getAsString().startsWith(today.substring(0, 7))) monthAmount = monthAmount.add(amount);
+                    if (t.get("sendDate").getAsString().startsWith(today.substring(0, 6))) monthAmount = monthAmount.add(amount);
                     if (t.get("sendDate").getAsString().startsWith(today)) {
                         todayAmount = todayAmount.add(amount);
                         todayNumber++;
@@ -237,7 +235,7 @@ final class TransApi implements StubServer.Api {
                 record.addProperty("withdrawType", kind);
                 record.addProperty("eventNum", req.field("eventNum"));
                 record.addProperty("money", rewards(open, kind).toPlainString());
-                record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                record.addProperty("createTime", StubServer.now("yyyy-MM-dd HH:mm:ss"));
                 record.addProperty("status", "处理中");
                 record.add("accountNo", agent.get("clrMerc"));
                 record.add("accountName", agent.get("settlementname"));
@@ -344,10 +342,11 @@ final class TransApi implements StubServer.Api {
         JsonArray found = new JsonArray();
         for (JsonElement e : s.table("transactions")) {
             JsonObject t = e.getAsJsonObject();
-            String date = t.get("sendDate").getAsString().substring(0, 10);
+            // A transaction's sendDate is a compact yyyyMMddHHmmss stamp; the request's dates are yyyy-MM-dd.
+            String date = t.get("sendDate").getAsString().substring(0, 8);
             if (agents.contains(t.get("agentNum").getAsString())
-                    && (text(request, "startTime").isEmpty() || date.compareTo(text(request, "startTime")) >= 0)
-                    && (text(request, "endTime").isEmpty() || date.compareTo(text(request, "endTime")) <= 0)
+                    && (text(request, "startTime").isEmpty() || date.compareTo(text(request, "startTime").replace("-", "")) >= 0)
+                    && (text(request, "endTime").isEmpty() || date.compareTo(text(request, "endTime").replace("-", "")) <= 0)
                     && equalsOrAll(t, "crdTyp", text(request, "cardType")) && equalsOrAll(t, "mercFeeType", text(request, "mercFeeType"))
                     && equalsOrAll(t, "witType", text(request, "witType"))) found.add(t);
         }

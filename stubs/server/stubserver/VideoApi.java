@@ -18,10 +18,11 @@ final class VideoApi implements StubServer.Api {
                 if (found.size() == 0) return StubServer.reply("E1201", "未查询到该商户");
                 JsonObject merc = found.get(0).getAsJsonObject();
                 JsonObject response = new JsonObject();
-                response.addProperty("corporationName", merc.get("corporationName").getAsString());
-                response.addProperty("phone", Des3Util.encode(merc.get("phone").getAsString()));
-                response.addProperty("crpIdNo", Des3Util.encode(merc.get("crpIdNo").getAsString()));
-                response.addProperty("videoCertification", merc.get("videoCertification").getAsString());
+                response.addProperty("corporationName", StubServer.text(merc, "corporationName"));
+                response.addProperty("phone", Des3Util.encode(StubServer.text(merc, "phone")));
+                response.addProperty("crpIdNo", Des3Util.encode(StubServer.text(merc, "crpIdNo")));
+                // A merchant with no certification record is sent none: the screen shows 未认证 for it.
+                response.add("videoCertification", merc.get("videoCertification"));
                 return StubServer.ok(response);
             }
             case "pmsagentinfo/agentVedioCheck.action": {

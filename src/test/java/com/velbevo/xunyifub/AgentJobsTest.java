@@ -92,6 +92,13 @@ public class AgentJobsTest extends AppTest {
         tap(screen.findViewById(R.id.tv_reset));
         assertEquals("", text(screen.getWindow().getDecorView(), R.id.tv_data));
         assertEquals("", text(screen.getWindow().getDecorView(), R.id.agent_belong));
+        // An end date alone finds the agents filed by then, and none of those filed with no date.
+        tap(screen.findViewById(R.id.agent_belong));
+        clickText(dialogWith("所属代理"), "所属代理");
+        pickDate(screen.findViewById(R.id.tv_endtime), 2026, 6, 30);
+        search(screen);
+        waitFor("the sub-agents filed by the end date", () -> "8800002 8800003".equals(rows(list)));
+        tap(screen.findViewById(R.id.tv_reset));
         ((EditText) screen.findViewById(R.id.busiType)).setText("8800004");
         search(screen);
         waitFor("the direct sub-agent of that number", () -> "8800004".equals(rows(list)));

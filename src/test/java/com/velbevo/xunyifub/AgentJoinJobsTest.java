@@ -601,6 +601,7 @@ public class AgentJoinJobsTest extends AppTest {
         assertEquals("8800001", agent.get("parentNum").getAsString());
         assertEquals("深圳市王芳商贸有限公司", agent.get("agentName").getAsString());
         assertEquals("44-4403", agent.get("province_city").getAsString());
+        assertTrue(agent.get("creationdate").getAsString().startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd ").format(new java.util.Date())));
         JsonObject sdPay = agent.getAsJsonObject("sdPay");
         assertEquals("0.004", sdPay.get("wrFee").getAsString());
         JsonObject event = null;

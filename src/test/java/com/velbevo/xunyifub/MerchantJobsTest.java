@@ -377,7 +377,7 @@ public class MerchantJobsTest extends AppTest {
         assertTrue(!record("terminals", "posNum", "SN16000002").has("mercNum"));
 
         click(terminal(list, 0), R.id.bt_submit);
-        pick("活动类型", 4, "年终激活");
+        pick("活动类型", 1, "年终激活");
         click(dialogWith("确定要提交吗？"), R.id.bt_positive);
         waitFor("no terminal left", () -> page.findViewById(R.id.ll_none).getVisibility() == View.VISIBLE);
         JsonObject pos = record("terminals", "posNum", "SN16000001");

@@ -98,6 +98,7 @@ public class MerchantJoinJobsTest extends AppTest {
         JsonObject merchant = record("merchants", "shortName", "望京花店");
         assertEquals("11-110100", merchant.get("province_city").getAsString());
         assertEquals("陈静", merchant.get("corporationName").getAsString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), merchant.get("createTime").getAsString());
 
         MerchantAddActivity add = open(MerchantAddActivity.class, new Intent());
         type(add, R.id.et_search, merchant.get("mercNum").getAsString());

@@ -69,6 +69,13 @@ public class TerminalJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Whether the dialog that shows the first text also shows the other. */
+    private static boolean alsoOffers(String shown, String other) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        dialogWith(shown).getWindow().getDecorView().findViewsWithText(found, other, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     /** Picks the entry with this text in the dialog that shows it: a list row or a plain item. */
     private static void pick(String text) throws Exception {
         View root = dialogWith(text).getWindow().getDecorView();
@@ -162,6 +169,7 @@ public class TerminalJobsTest extends AppTest {
 
         tap(screen, R.id.tv_reset);
         tap(screen, R.id.active_type);
+        assertFalse(alsoOffers("激活返现活动", "达标奖励活动"));
         pick("激活返现活动");
         tap(screen, R.id.terminal_status);
         pick("已激活");
@@ -396,6 +404,7 @@ public class TerminalJobsTest extends AppTest {
         tap(out, R.id.bt_submit);
         assertEquals("商户名称不能为空！", ShadowToast.getTextOfLatestToast());
         tap(out, R.id.tv_merc_num);
+        assertFalse(alsoOffers("M300400500001", "M300400500002"));
         pick("M300400500001");
         waitFor("the merchant", () -> text(out.getWindow().getDecorView(), R.id.tv_merc_name).equals("朝阳书店"));
         tap(out, R.id.bt_submit);
@@ -415,12 +424,12 @@ public class TerminalJobsTest extends AppTest {
         assertEquals(View.VISIBLE, rebound.findViewById(R.id.ll_join).getVisibility());
         tap(rebound, R.id.ll_yes);
         tap(rebound, R.id.tv_huodong);
-        pick("达标奖励活动");
+        pick("冲量返现");
         tap(rebound, R.id.bt_submit);
         confirm("确定要提交吗？");
         waitFor("the unbind", () -> rebound.findViewById(R.id.ll_item).getVisibility() == View.GONE);
         assertEquals("", field(terminal("XL00000004"), "mercNum"));
-        assertEquals("E02", field(terminal("XL00000004"), "eventNum"));
+        assertEquals("E1602", field(terminal("XL00000004"), "eventNum"));
 
         ReboundDetailActivity records = from(root, R.id.top_right_btn, ReboundDetailActivity.class);
         RecyclerView list = (RecyclerView) records.findViewById(R.id.rl_list);

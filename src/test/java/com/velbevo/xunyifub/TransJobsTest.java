@@ -43,9 +43,9 @@ public class TransJobsTest extends AppTest {
 
     @Test
     public void transactionsTabTotalsTodayAndFindsAMerchantsTransactionsAndOpensOne() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         for (int i : new int[]{0, 3}) {
-            server.data.getAsJsonArray("transactions").get(i).getAsJsonObject().addProperty("sendDate", today + " 09:30:00");
+            server.data.getAsJsonArray("transactions").get(i).getAsJsonObject().addProperty("sendDate", today + "093000");
         }
         MainActivity main = main();
         tap(main.findViewById(R.id.ll_trans));
@@ -71,6 +71,7 @@ public class TransJobsTest extends AppTest {
         waitFor("the transaction", () -> text(root, R.id.merc_name).equals("朝阳便利店"));
         assertEquals("SN20260001", text(root, R.id.agent_sn));
         assertEquals("622202*********0123", text(root, R.id.card_number));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "  09:30:00", text(root, R.id.time));
     }
 
     @Test

@@ -120,6 +120,11 @@ public class VideoJobsTest extends AppTest {
         waitFor("the certified merchant", () -> text(root, R.id.video_state).equals("已认证"));
         assertFalse(video.findViewById(R.id.vidio_authentication).isEnabled());
 
+        // A merchant with no certification record is shown as not certified.
+        search(video, "M100200300001");
+        waitFor("the uncertified merchant", () -> text(root, R.id.video_state).equals("未认证"));
+        assertEquals("王*", text(root, R.id.name));
+
         // Another agent's merchant is not found for this agent.
         search(video, "M100200300021");
         dialogWith("未查询到该商户");
