@@ -46,11 +46,14 @@ public class StubServer {
     /** The data, changed in memory by the requests. */
     public final JsonObject data;
     private final HttpServer server;
+    /** The plain picture that answers a poster's image address, beside the seed file. */
+    private final java.nio.file.Path picture;
 
     public StubServer(int port, String seedFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(seedFile), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        picture = Paths.get(seedFile).resolveSibling("poster.png");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -150,6 +153,17 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        for (JsonElement poster : table("posters")) {
+            if (java.net.URI.create(text(poster.getAsJsonObject(), "imgUrl")).getPath().equals(ex.getRequestURI().getPath())) {
+                byte[] bytes = Files.readAllBytes(picture);
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
+        }
         String reply;
         int status = 200;
         try {
@@ -266,8 +280,36 @@ public class StubServer {
                 return ok(table("ads"));
             case "pmssysexamineinfo/selectExaminrCount.action":
                 return ok(String.valueOf(find("examines", "agentNum", req.get("agentNum")).size()));
-            case "pmsdrumbeatingimage/getDrumbeatingImage.action":
-                return encoded(ok(table("posters")));
+            case "pmsdrumbeatingimage/getDrumbeatingImage.action": {
+                // Each filter is a list of keys with a trailing comma; an empty one lets every poster through.
+                JsonArray found = new JsonArray();
+                for (JsonElement e : table("posters")) {
+                    JsonObject poster = e.getAsJsonObject();
+                    boolean match = !req.field("isNew").equals("true") || text(poster, "isNew").equals("true");
+                    for (String filter : new String[]{"subject", "materiel", "color"}) {
+                        match &= req.field(filter).isEmpty() || java.util.Arrays.asList(req.field(filter).split(",")).contains(text(poster, filter));
+                    }
+                    if (match) found.add(poster);
+                }
+                return encoded(ok(found));
+            }
+            case "pmsdrumbeatingimage/getScreenList.action": {
+                // The options are the posters' own subjects, materials and colours, each keyed by itself.
+                JsonObject response = new JsonObject();
+                for (String filter : new String[]{"subject", "materiel", "color"}) {
+                    Set<String> values = new TreeSet<>();
+                    for (JsonElement e : table("posters")) values.add(text(e.getAsJsonObject(), filter));
+                    JsonArray options = new JsonArray();
+                    for (String value : values) {
+                        JsonObject option = new JsonObject();
+                        option.addProperty("key", value);
+                        option.addProperty(filter.equals("color") ? "value" : "valye", value);
+                        options.add(option);
+                    }
+                    response.add(filter, options);
+                }
+                return encoded(ok(response));
+            }
             default:
                 for (Api api : APIS) {
                     String reply = api.answer(this, endpoint, req);

@@ -171,27 +171,44 @@ final class TransApi implements StubServer.Api {
                 return StubServer.ok(response);
             }
             case "PosActivation/agentActivityShow.action": {
-                JsonArray pos = eventPos(s, req.field("eventNum"), s.under(req.field("agentNum")));
-                JsonObject response = counts(pos);
-                BigDecimal total = BigDecimal.ZERO.setScale(2);
-                int[] standarded = new int[3];
-                String[] nodes = {"3个月达标", "12个月达标", "16个月达标"};
-                for (JsonElement e : pos) {
-                    total = total.add(new BigDecimal(e.getAsJsonObject().get("transAmount").getAsString()));
-                    for (JsonElement node : e.getAsJsonObject().getAsJsonArray("standardInfoList")) {
-                        for (int i = 0; i < nodes.length; i++) {
-                            if (node.getAsJsonObject().get("eventNodeName").getAsString().equals(nodes[i])
-                                    && node.getAsJsonObject().get("status").getAsString().equals("已达标")) standarded[i]++;
-                        }
+                // The newer screen sends an encoded eventNum, the older one a plain agentNum and activity type.
+                if (req.get("requestData").isEmpty()) return StubServer.ok(summary(typePos(s, req.get("type"), s.under(req.get("agentNum")))));
+                return StubServer.encoded(StubServer.ok(summary(eventPos(s, req.field("eventNum"), s.under(req.field("agentNum"))))));
+            }
+            case "PosActivation/selectActivate.action": {
+                JsonObject response = new JsonObject();
+                response.add("activate", summary(typePos(s, req.get("type"), s.under(req.get("agentNum")))));
+                return StubServer.ok(response);
+            }
+            case "advance/actWithIdCheck.action":
+                // The reward entry is for an agent that holds terminals of the activity itself.
+                return StubServer.ok(typePos(s, req.get("type"), java.util.Collections.singleton(req.get("agentNum"))).size() > 0 ? "1" : "0");
+            case "merController/findActivitySubByMercNum.action": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : typePos(s, req.get("type"), s.under(req.get("agentNum")))) {
+                    JsonObject pos = e.getAsJsonObject();
+                    if (!text(pos, "mercNum").equals(req.get("mercNum"))) continue;
+                    for (JsonElement n : pos.getAsJsonArray("standardInfoList")) {
+                        JsonObject node = n.getAsJsonObject(), row = new JsonObject();
+                        row.add("agentnum", pos.get("agentNum"));
+                        row.add("mercNum", pos.get("mercNum"));
+                        row.add("mercName", pos.get("mercName"));
+                        row.addProperty("activeName", text(pos, "eventName") + " " + text(node, "eventNodeName"));
+                        row.add("startCreateTime", node.get("nodeStartTime"));
+                        row.add("endCreateTime", node.get("nodeEndTime"));
+                        row.add("activeTarget", node.get("conditionValue"));
+                        row.add("transamt", node.get("factoAmount"));
+                        row.add("frozenStatus", node.get("status"));
+                        row.addProperty("settleStatus", pos.get("standardDrawn").getAsBoolean() ? "已发放" : "未发放");
+                        rows.add(row);
                     }
                 }
-                int activation = response.get("activation").getAsInt();
-                response.addProperty("totalMon", total.toPlainString());
-                response.addProperty("monAverage", activation == 0 ? "0.00" : total.divide(new BigDecimal(activation), 2, BigDecimal.ROUND_HALF_UP).toPlainString());
-                response.addProperty("triMercStandarded", String.valueOf(standarded[0]));
-                response.addProperty("twelveMercStandarded", String.valueOf(standarded[1]));
-                response.addProperty("sixteenMercStandarded", String.valueOf(standarded[2]));
-                return StubServer.encoded(StubServer.ok(response));
+                // This caller reads its rows from response1.
+                JsonObject reply = new JsonObject();
+                reply.addProperty("code", "0000");
+                reply.addProperty("msg", "成功");
+                reply.add("response1", rows);
+                return reply.toString();
             }
             case "PosActivation/seleMercEvent.action": {
                 JsonArray response = new JsonArray();
@@ -303,6 +320,42 @@ final class TransApi implements StubServer.Api {
             if (agents.contains(e.getAsJsonObject().get("agentNum").getAsString())) found.add(e);
         }
         return found;
+    }
+
+    /** The given agents' terminals in the activities of one type of the older summary ("event", "cusComm", "elecSign"). */
+    private static JsonArray typePos(StubServer s, String type, Set<String> agents) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : s.find("events", "activityType", type)) found.addAll(eventPos(s, text(e.getAsJsonObject(), "eventNum"), agents));
+        return found;
+    }
+
+    /** The figures of an activity's terminals: counts, the terminals that reached a standard (in all and by node) and their trade. */
+    private static JsonObject summary(JsonArray pos) {
+        JsonObject response = counts(pos);
+        BigDecimal total = BigDecimal.ZERO.setScale(2);
+        int[] standarded = new int[3];
+        int reached = 0;
+        String[] nodes = {"3个月达标", "12个月达标", "16个月达标"};
+        for (JsonElement e : pos) {
+            total = total.add(new BigDecimal(e.getAsJsonObject().get("transAmount").getAsString()));
+            boolean any = false;
+            for (JsonElement node : e.getAsJsonObject().getAsJsonArray("standardInfoList")) {
+                boolean done = node.getAsJsonObject().get("status").getAsString().equals("已达标");
+                any |= done;
+                for (int i = 0; i < nodes.length; i++) {
+                    if (node.getAsJsonObject().get("eventNodeName").getAsString().equals(nodes[i]) && done) standarded[i]++;
+                }
+            }
+            if (any) reached++;
+        }
+        int activation = response.get("activation").getAsInt();
+        response.addProperty("standarded", String.valueOf(reached));
+        response.addProperty("totalMon", total.toPlainString());
+        response.addProperty("monAverage", activation == 0 ? "0.00" : total.divide(new BigDecimal(activation), 2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        response.addProperty("triMercStandarded", String.valueOf(standarded[0]));
+        response.addProperty("twelveMercStandarded", String.valueOf(standarded[1]));
+        response.addProperty("sixteenMercStandarded", String.valueOf(standarded[2]));
+        return response;
     }
 
     /** Stocked and activated terminals, and the activation rate in percent. */

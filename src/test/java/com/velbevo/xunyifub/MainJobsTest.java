@@ -21,6 +21,7 @@ import com.velbevo.xunyifub.liveness.XyfLivenessActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -145,6 +146,38 @@ public class MainJobsTest extends AppTest {
             started((Class<? extends Activity>) cell[1]);
         }
         assertEquals("查询调单", text(open(SearchOrderActivity.class, new Intent()).getWindow().getDecorView(), R.id.top_title));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the media store decodes the saved picture
+    public void promotionImagesFilterByTheirOwnOptionsAndAPosterIsSavedToTheGallery() throws Exception {
+        MainActivity main = main("8800001", "xyf2026");
+        tap(page(main, com.velbevo.xunyifub.fragment.MainFragment.class).findViewById(R.id.tv_more));
+        ShareActivity share = open(ShareActivity.class, started(ShareActivity.class));
+        GridView posters = (GridView) share.findViewById(R.id.share_gv);
+        RecyclerView subjects = (RecyclerView) share.findViewById(R.id.one_list);
+        RecyclerView colors = (RecyclerView) share.findViewById(R.id.three_list);
+        waitFor("the posters and the options", () -> posters.getAdapter() != null && colors.getAdapter() != null);
+        assertEquals(2, posters.getAdapter().getCount());
+        assertEquals(2, colors.getAdapter().getItemCount());
+        tap(share, R.id.ll_select);
+        View scan = laidOut(subjects).getChildAt(1);
+        assertEquals("扫码", text(scan, R.id.cb_item));
+        tap(scan.findViewById(R.id.cb_item));
+        tap(share, R.id.tv_confirm);
+        waitFor("the scan poster alone", () -> posters.getAdapter().getCount() == 1);
+        View poster = posters.getAdapter().getView(0, null, posters);
+        assertEquals("扫码支付海报", text(poster, R.id.tv_title));
+
+        tap(poster.findViewById(R.id.rl_share));
+        View save = ShadowDialog.getLatestDialog().findViewById(R.id.ll_file);
+        waitFor("the poster to be saved", () -> {
+            save.performClick();
+            return "已保存到图库".equals(ShadowToast.getTextOfLatestToast());
+        });
+        java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Boohee").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
     }
 
     @Test

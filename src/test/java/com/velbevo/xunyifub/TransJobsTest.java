@@ -3,6 +3,7 @@ package com.velbevo.xunyifub;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +15,19 @@ import android.widget.TextView;
 import com.velbevo.xunyifub.activity.ActiveDetailActivity;
 import com.velbevo.xunyifub.activity.AdvanceDetailActivity;
 import com.velbevo.xunyifub.activity.AgentPriceActivity;
+import com.velbevo.xunyifub.activity.AgentShowActivity;
+import com.velbevo.xunyifub.activity.BusinessShowActivity;
 import com.velbevo.xunyifub.activity.NewAgentShowActivity;
 import com.velbevo.xunyifub.activity.NewBusinessShowActivity;
 import com.velbevo.xunyifub.activity.NewOrderActivity;
+import com.velbevo.xunyifub.activity.OrderActivity;
 import com.velbevo.xunyifub.activity.PayFailedActivity;
 import com.velbevo.xunyifub.activity.PriceDetailActivity;
 import com.velbevo.xunyifub.activity.SearchOrderActivity;
 import com.velbevo.xunyifub.activity.TransBusinessDetailActivity;
 import com.velbevo.xunyifub.activity.TransDetailActivity;
+import com.velbevo.xunyifub.fragment.Activity1Fragment;
+import com.velbevo.xunyifub.fragment.Activity2Fragment;
 import com.velbevo.xunyifub.fragment.MainFragment;
 import com.velbevo.xunyifub.fragment.Price1Fragment;
 import com.velbevo.xunyifub.fragment.TransFragment;
@@ -207,5 +213,46 @@ public class TransJobsTest extends AppTest {
         rows.getAdapter().bindViewHolder(row, 0);
         rows.getAdapter().bindViewHolder(row, 0);
         assertEquals(1, ((ViewGroup) row.itemView.findViewById(R.id.ll_standard)).getChildCount());
+    }
+
+    @Test
+    public void olderActivitySummaryShowsEachTypesFiguresAndFindsAnAgentsAndAMerchantsActivity() throws Exception {
+        loggedIn("8800001", "xyf2026");
+        OrderActivity order = open(OrderActivity.class, new Intent());
+        View event = page(order, Activity1Fragment.class);
+        waitFor("the figures of the event type", () -> text(event, R.id.today_num).equals("4"));
+        assertEquals("1", text(event, R.id.done_buniss));
+        assertEquals("3", text(event, R.id.yesterday_money));
+        assertEquals("75.00", text(event, R.id.month_num));
+        ((ViewPager) order.findViewById(R.id.order_pager)).setCurrentItem(1);
+        View other = page(order, Activity2Fragment.class);
+        waitFor("no reward entry for a type without terminals", () -> other.findViewById(R.id.rl_price_show).getVisibility() == View.GONE);
+        assertEquals("0", text(other, R.id.today_num));
+        assertEquals(View.VISIBLE, event.findViewById(R.id.rl_price_show).getVisibility());
+
+        tap(event.findViewById(R.id.rl_agent_show));
+        AgentShowActivity agents = open(AgentShowActivity.class, started(AgentShowActivity.class));
+        RecyclerView list = (RecyclerView) agents.findViewById(R.id.agent_list);
+        waitFor("the agents", () -> list.getAdapter() != null);
+        type(agents, R.id.et_search, "8800002");
+        assertEquals(1, list.getAdapter().getItemCount());
+        laidOut(list).getChildAt(0).performClick();
+        View figures = agents.getWindow().getDecorView();
+        waitFor("the agent's figures", () -> text(figures, R.id.agent_in).equals("1"));
+        assertEquals("100.00", text(figures, R.id.agent_rate));
+        assertEquals("12000.00", text(figures, R.id.agent_trans));
+
+        tap(event.findViewById(R.id.rl_buniss_show));
+        BusinessShowActivity merchants = open(BusinessShowActivity.class, started(BusinessShowActivity.class));
+        tap(merchants, R.id.bt_search);
+        assertEquals("商户号不能为空", ShadowToast.getTextOfLatestToast());
+        type(merchants, R.id.et_search, "M100200300001");
+        tap(merchants, R.id.bt_search);
+        RecyclerView rows = (RecyclerView) merchants.findViewById(R.id.buniss_list);
+        waitFor("the merchant's activity", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        View row = laidOut(rows).getChildAt(0);
+        assertEquals("冬季激活返现活动 3个月达标", text(row, R.id.name));
+        assertEquals("已达标", text(row, R.id.status));
+        assertEquals("31250.00元", text(row, R.id.money));
     }
 }
