@@ -253,22 +253,34 @@ public class AgentJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void settlementCardPhotosShowTheStoredOnesAndNewOnesAreSentWithTheChange() throws Exception {
-        ManageAgentDetailActivity detail = detail("8800002");
+    /** The settlement-card photo page as the detail's card_set opens it. */
+    private static ActivityController<ManageAgentUploadPicActivity> cardPhotos(ManageAgentDetailActivity detail) throws Exception {
         tap(detail.findViewById(R.id.card_set));
-        ActivityController<ManageAgentUploadPicActivity> controller = Robolectric.buildActivity(ManageAgentUploadPicActivity.class,
+        return Robolectric.buildActivity(ManageAgentUploadPicActivity.class,
                 started(ManageAgentUploadPicActivity.class).setClass(RuntimeEnvironment.getApplication(), ManageAgentUploadPicActivity.class)).setup();
+    }
+
+    @Test
+    public void settlementCardPhotosShowTheStoredOnesAndOnlyNewOnesAreSentWithTheChange() throws Exception {
+        ManageAgentDetailActivity detail = detail("8800002");
+        ActivityController<ManageAgentUploadPicActivity> controller = cardPhotos(detail);
         ManageAgentUploadPicActivity pics = controller.get();
         assertEquals("结算设置附件", text(pics.getWindow().getDecorView(), R.id.top_title));
         tap(pics.findViewById(R.id.iv_image_two));
         assertEquals("http://img.example/agent/8800002/jsyhk_f.png", started(PhotoActivity.class).getStringExtra("url"));
+        // The stored photos shown are enough to confirm; a deleted one is missing until a new one is picked.
+        tap(pics.findViewById(R.id.iv_confirm));
+        assertTrue(pics.isFinishing());
+        controller.pause().stop().destroy();
+        controller = cardPhotos(detail);
+        pics = controller.get();
+        tap(pics.findViewById(R.id.iv_delete_one));
+        click(dialogWith("确定要删除结算卡正面照片吗？"), R.id.bt_positive);
         tap(pics.findViewById(R.id.iv_confirm));
         assertEquals("请上传结算卡正面照片！", ShadowToast.getTextOfLatestToast());
         assertFalse(pics.isFinishing());
 
         pickPhoto(pics, R.id.iv_add_one, new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.png"));
-        pickPhoto(pics, R.id.iv_add_two, new File(RuntimeEnvironment.getApplication().getCacheDir(), "back.png"));
         tap(pics.findViewById(R.id.iv_confirm));
         assertTrue(pics.isFinishing());
         controller.pause().stop().destroy();
@@ -276,7 +288,7 @@ public class AgentJobsTest extends AppTest {
         waitFor("the change to be saved", detail::isFinishing);
         JsonObject agent = record("agents", "agentNum", "8800002");
         assertFalse(agent.get("jsyhk_z").getAsString().isEmpty() || agent.get("jsyhk_z").getAsString().startsWith("http"));
-        assertFalse(agent.get("jsyhk_f").getAsString().isEmpty() || agent.get("jsyhk_f").getAsString().startsWith("http"));
+        assertEquals("http://img.example/agent/8800002/jsyhk_f.png", agent.get("jsyhk_f").getAsString());
         assertEquals("http://img.example/agent/8800002/frsfz_z.png", agent.get("frsfz_z").getAsString());
     }
 }

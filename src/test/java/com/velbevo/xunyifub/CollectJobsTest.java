@@ -421,12 +421,14 @@ public class CollectJobsTest extends AppTest {
     }
 
     private ActivityController<CollectSearchActivity> searchScreen;
+    private ActivityController<CollectBusinessDetailActivity> detailScreen;
 
     /** The detail screen of the rejected merchant, opened from the search and with its pages filled. */
     private CollectBusinessDetailActivity rejected() throws Exception {
         searchScreen = search();
         row(tab(searchScreen.get(), 1, 1), 0).itemView.performClick();
-        CollectBusinessDetailActivity detail = open(CollectBusinessDetailActivity.class, started(CollectBusinessDetailActivity.class));
+        detailScreen = next(CollectBusinessDetailActivity.class);
+        CollectBusinessDetailActivity detail = detailScreen.get();
         waitFor("the merchant's pages", () -> page(detail, 2) != null);
         return detail;
     }
@@ -527,6 +529,50 @@ public class CollectJobsTest extends AppTest {
         assertEquals("", merc.get("eventNum").getAsString());
         assertEquals("", merc.get("childEventNum").getAsString());
         assertEquals("0.55", merc.getAsJsonArray("posFees").get(0).getAsJsonObject().get("t1DebitCardFee").getAsString());
+    }
+
+    @Test
+    public void anActivityPickedForAMerchantLoadedWithNoneGoesWithTheResubmit() throws Exception {
+        // The rejected merchant here is the coffee shop, which has no activity.
+        record("merchants", "mercNum", "M860010000002").addProperty("auditStatus", "3");
+        record("merchants", "mercNum", "M860010000001").addProperty("auditStatus", "2");
+        CollectBusinessDetailActivity detail = rejected();
+        View fees = page(detail, 2);
+        assertEquals("", text(fees, R.id.tv_hdlx));
+        tap(fees, R.id.tv_hdlx);
+        pickEvent(0);
+        for (int fee : new int[]{R.id.tv_jjk, R.id.tv_jjk_top, R.id.tv_djk}) {
+            tap(fees, fee);
+            pick(R.id.fee_list, 0);
+        }
+        tap(root(detail), R.id.ll_submit);
+        waitFor("the resubmit to finish", detail::isFinishing);
+        assertEquals("EV0101", record("merchants", "mercNum", "M860010000001").get("childEventNum").getAsString());
+    }
+
+    @Test
+    public void aBranchPickedForOneMerchantIsNotSentForTheNext() throws Exception {
+        CollectBusinessDetailActivity detail = rejected();
+        View info = page(detail, 0);
+        for (int field : new int[]{R.id.tv_province, R.id.tv_city, R.id.tv_head_bank}) {
+            tap(info, field);
+            pick(R.id.listView, 0);
+        }
+        tap(info, R.id.tv_branch_bank);
+        pick(R.id.listView, 1);
+        tap(root(detail), R.id.ll_submit);
+        waitFor("the resubmit to finish", detail::isFinishing);
+        assertEquals("102100000030", record("merchants", "mercNum", "M860010000002").get("banksysnumber").getAsString());
+        detailScreen.pause().stop().destroy();
+
+        // The coffee shop, rejected too, resubmitted unchanged does not get the flower shop's branch code.
+        record("merchants", "mercNum", "M860010000001").addProperty("auditStatus", "2");
+        detail = rejected();
+        tap(root(detail), R.id.ll_submit);
+        waitFor("the resubmit to finish", detail::isFinishing);
+        JsonObject merc = record("merchants", "mercNum", "M860010000001");
+        assertEquals("中国工商银行北京望京支行", merc.get("bankname").getAsString());
+        assertTrue(!merc.get("banksysnumber").getAsString().equals("102100000030"));
     }
 
     @Test

@@ -197,6 +197,11 @@ public class MerchantJobsTest extends AppTest {
         waitFor("the sub-agent's totals", () -> text(screen, R.id.tv_other).equals("其他商户：1户"));
         assertEquals("1", text(screen, R.id.tv_total));
         assertEquals("聚合商户：0户", text(screen, R.id.tv_collect));
+        // A reset drops the picked agent with its field: all the merchants come back.
+        click(screen, R.id.top_right_btn);
+        click(screen, R.id.tv_reset);
+        click(screen, R.id.tv_confirm);
+        waitFor("all the totals", () -> text(screen, R.id.tv_total).equals("3"));
     }
 
     /** The detail screen of a merchant, opened from its row among all the merchants of the list. */

@@ -176,6 +176,8 @@ public class MerchantJoinJobsTest extends AppTest {
         click(sign.getWindow().getDecorView(), R.id.bt_search);
         RecyclerView list = list(sign, R.id.sign_list, 2);
         assertEquals("迅亿商务一部", text(sign.getWindow().getDecorView(), R.id.agent_name));
+        // A row shows its terminal and switch, and no limits that nothing fills.
+        assertEquals(null, row(list, 0).findViewById(R.id.bi));
         assertTrue(slipSync(list, 0).isChecked());
         assertFalse(slipSync(list, 1).isChecked());
 

@@ -633,9 +633,9 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
                 pvTime2.show();
                 break;
             case R.id.tv_reset:
-                // mSelAgentNum and mFlag are not cleared here, so the last agent chosen from the
-                // tree and the "select" flag still go into later requests.
+                // mFlag is not cleared here, so the "select" flag still goes into later requests.
                 mTvAgent.setText("");
+                mSelAgentNum = "";
                 mBusiName.setText("");
                 mBusiType.setText("");
                 mSenddate = "";

@@ -620,6 +620,7 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
             BusinessDetailInfoFragmet.settleName = "";
             BusinessDetailInfoFragmet.clrMerc = "";
             BusinessDetailInfoFragmet.commPhone = "";
+            BusinessDetailInfoFragmet.banknum = "";
 
             BusinessDetailFeeFragmet.naturebusiness = "";
 

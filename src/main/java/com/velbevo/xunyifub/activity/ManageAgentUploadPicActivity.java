@@ -117,7 +117,8 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
 
     /**
      * Base64 of the image the user chose for each slot in this screen. An empty string means
-     * nothing was chosen here. The click handlers also treat "1" as nothing chosen.
+     * nothing was chosen here; "1" marks a stored settlement-card picture as shown, which the
+     * click handlers also treat as nothing chosen.
      */
     private String imgOneBase = "";
     private String imgTwoBase = "";
@@ -139,8 +140,9 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The map keys depend on mType: "sfz_z"/"sfz_f" for "1", "jsk_z"/"jsk_f" for anything
-        // else. Empty slots are never written here, so a deleted slot has to be removed from the
-        // map when it is deleted (see the delete dialogs). Otherwise the old image would survive.
+        // else. Empty slots and stored pictures ("1") are never written here, so a deleted slot
+        // has to be removed from the map when it is deleted (see the delete dialogs). Otherwise
+        // the old image would survive.
         if (mType.equals("1")) {
             if (imgOneBase != null && imgOneBase.length() != 0) {
                 ManageAgentDetailActivity.imageList.put("sfz_z", imgOneBase);
@@ -149,10 +151,10 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                 ManageAgentDetailActivity.imageList.put("sfz_f", imgTwoBase);
             }
         } else {
-            if (imgOneBase != null && imgOneBase.length() != 0) {
+            if (imgOneBase != null && imgOneBase.length() != 0 && !imgOneBase.equals("1")) {
                 ManageAgentDetailActivity.imageList.put("jsk_z", imgOneBase);
             }
-            if (imgTwoBase != null && imgTwoBase.length() != 0) {
+            if (imgTwoBase != null && imgTwoBase.length() != 0 && !imgTwoBase.equals("1")) {
                 ManageAgentDetailActivity.imageList.put("jsk_f", imgTwoBase);
             }
         }
@@ -243,6 +245,9 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                     mLlContent.setVisibility(View.VISIBLE);
                     jsk_zPicture = mIntent.getStringExtra("jsyhk_z");
                     jsk_fPicture = mIntent.getStringExtra("jsyhk_f");
+                    // A stored picture counts as present; one kept in the map replaces the mark below.
+                    imgOneBase = TextUtils.isEmpty(jsk_zPicture) ? "" : "1";
+                    imgTwoBase = jsk_fPicture == null ? "" : "1";
                     System.out.println(jsk_fPicture);
                     if (ManageAgentDetailActivity.imageList.size() != 0) {
                         String img = ManageAgentDetailActivity.imageList.get("jsk_f");

@@ -39,7 +39,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.MyHolder> {
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyHolder(LayoutInflater.from(mContext).inflate(R.layout.sign_item, parent, false));
+        return new MyHolder(LayoutInflater.from(mContext).inflate(R.layout.sign_slip_item, parent, false));
     }
 
     @Override

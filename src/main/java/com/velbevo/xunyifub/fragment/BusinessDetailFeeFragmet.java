@@ -185,7 +185,6 @@ public class BusinessDetailFeeFragmet extends Fragment {
     private String jsonParamsString, url;  //请求的json串,提交地址
     private CardStringAdapter cardStringAdapter;
     private String mHangye;
-    private String mHuodong;
 
     public BusinessDetailFeeFragmet() {
 
@@ -657,8 +656,8 @@ public class BusinessDetailFeeFragmet extends Fragment {
                                                 public void onItemChoiced(int parentPos, int childPos) {
                                                     // The shown text is "event(child)", matching the
                                                     // format used when the page is first filled.
-                                                    mHuodong = eventList.get(parentPos).getEventName() + "(" + eventList.get(parentPos).getEventChildList().get(childPos).getChildEventName() + ")";
-                                                    mTvHdlx.setText(mHuodong);
+                                                    huodongleixing = eventList.get(parentPos).getEventName() + "(" + eventList.get(parentPos).getEventChildList().get(childPos).getChildEventName() + ")";
+                                                    mTvHdlx.setText(huodongleixing);
                                                     mEventNum = eventList.get(parentPos).getEventNum();
                                                     mChildEventNum = eventList.get(parentPos).getEventChildList().get(childPos).getChildEventNum();
                                                     // A new event invalidates the credit, debit and cap
