@@ -397,6 +397,9 @@ public class CollectJobsTest extends AppTest {
     private static ActivityController<CollectSearchActivity> search() {
         loggedIn("8800001", "xyf2026");
         BaseApplication.set("num", "8800001");
+        // A resubmit marks the rejected tab for a reload that its screen's return consumes; an
+        // earlier test's screen never returns, and a new screen would load that tab twice.
+        com.velbevo.xunyifub.fragment.AllSearchFragmet.isLoad = false;
         return Robolectric.buildActivity(CollectSearchActivity.class, new Intent()).setup();
     }
 
@@ -423,9 +426,9 @@ public class CollectJobsTest extends AppTest {
     private ActivityController<CollectSearchActivity> searchScreen;
     private ActivityController<CollectBusinessDetailActivity> detailScreen;
 
-    /** The detail screen of the rejected merchant, opened from the search and with its pages filled. */
+    /** The detail screen of the rejected merchant, opened from the search (the one this test has come back to) and with its pages filled. */
     private CollectBusinessDetailActivity rejected() throws Exception {
-        searchScreen = search();
+        searchScreen = searchScreen == null ? search() : searchScreen.pause().resume();
         row(tab(searchScreen.get(), 1, 1), 0).itemView.performClick();
         detailScreen = next(CollectBusinessDetailActivity.class);
         CollectBusinessDetailActivity detail = detailScreen.get();
