@@ -45,11 +45,7 @@ final class MerchantJoinApi implements StubServer.Api {
                     row.addProperty("corporationPhone", Des3Util.encode(merchant.get("phone").getAsString()));
                     rows.add(row);
                 }
-                JsonObject reply = new JsonObject();
-                reply.addProperty("code", "0000");
-                reply.addProperty("msg", "成功");
-                reply.add("response1", rows);
-                return reply.toString();
+                return StubServer.okRows(rows);
             }
             case "pmsposmodel/confirmIncrease.action": {
                 JsonArray merchants = s.find("merchants", "mercNum", req.get("mercNum"), "mercId", req.get("mercId"), "agentNum", req.get("agentNum"));

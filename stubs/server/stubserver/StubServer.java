@@ -197,6 +197,15 @@ public class StubServer {
         return json.toString();
     }
 
+    /** A success for the callers that read their rows from response1. */
+    static String okRows(JsonArray rows) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", "0000");
+        json.addProperty("msg", "成功");
+        json.add("response1", rows);
+        return json.toString();
+    }
+
     /** A reply that carries only its code and message. */
     static String reply(String code, String msg) {
         JsonObject json = new JsonObject();

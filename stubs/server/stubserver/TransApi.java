@@ -203,12 +203,7 @@ final class TransApi implements StubServer.Api {
                         rows.add(row);
                     }
                 }
-                // This caller reads its rows from response1.
-                JsonObject reply = new JsonObject();
-                reply.addProperty("code", "0000");
-                reply.addProperty("msg", "成功");
-                reply.add("response1", rows);
-                return reply.toString();
+                return StubServer.okRows(rows);
             }
             case "PosActivation/seleMercEvent.action": {
                 JsonArray response = new JsonArray();
