@@ -8,8 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 final class ProfitApi implements StubServer.Api {
     @Override
@@ -121,13 +119,12 @@ final class ProfitApi implements StubServer.Api {
     /** A payout or advance record, paid to the agent's settlement card. */
     private static void record(StubServer s, String agentNum, String type, BigDecimal money) {
         JsonObject agent = s.agent(agentNum);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         JsonObject row = new JsonObject();
         row.addProperty("externalId", "W" + System.currentTimeMillis());
         row.addProperty("agentNum", agentNum);
         row.addProperty("withdrawType", type);
         row.addProperty("money", money.setScale(2).toPlainString());
-        row.addProperty("createTime", now);
+        row.addProperty("createTime", StubServer.now("yyyy-MM-dd HH:mm:ss"));
         row.addProperty("status", "处理中");
         row.add("accountNo", agent.get("clrMerc"));
         row.add("accountName", agent.get("settlementname"));
