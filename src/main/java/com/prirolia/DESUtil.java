@@ -43,7 +43,7 @@ public final class DESUtil
 
 		}
 		catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 		return dest;
@@ -73,7 +73,7 @@ public final class DESUtil
 			dest = cipher.doFinal(src);
 		}
 		catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 		return dest;
@@ -102,7 +102,7 @@ public final class DESUtil
 			dest = cipher.doFinal(src);
 		}
 		catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 		return dest;
@@ -138,7 +138,7 @@ public final class DESUtil
 
 		}
 		catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 		return dest;
