@@ -237,27 +237,31 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.d("广告--------------" + s);
-                Gson gson = new Gson();
-                AdBean adBean = gson.fromJson(s, AdBean.class);
-                if (!adBean.getCode().equals("0000"))
-                    return;
-                List<AdBean.ResponseBean> response1 = adBean.getResponse();
-                ArrayList<AdInfo> listPage = new ArrayList<>();
-                for (AdBean.ResponseBean responseBean : response1) {
-                    if (responseBean.getStatus().equals("1")) {
-                        AdInfo adInfo = new AdInfo();
-                        adInfo.setTitle(responseBean.getTitle());
-                        adInfo.setActivityImg(responseBean.getPopupImage());
-                        adInfo.setUrl(responseBean.getContentUrl());
-                        listPage.add(adInfo);
+                try {
+                    Gson gson = new Gson();
+                    AdBean adBean = gson.fromJson(s, AdBean.class);
+                    if (!adBean.getCode().equals("0000"))
+                        return;
+                    List<AdBean.ResponseBean> response1 = adBean.getResponse();
+                    ArrayList<AdInfo> listPage = new ArrayList<>();
+                    for (AdBean.ResponseBean responseBean : response1) {
+                        if (responseBean.getStatus().equals("1")) {
+                            AdInfo adInfo = new AdInfo();
+                            adInfo.setTitle(responseBean.getTitle());
+                            adInfo.setActivityImg(responseBean.getPopupImage());
+                            adInfo.setUrl(responseBean.getContentUrl());
+                            listPage.add(adInfo);
+                        }
                     }
-                }
-                if (listPage.size() != 0) {
-                    try {
-                        showAd(listPage);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    if (listPage.size() != 0) {
+                        try {
+                            showAd(listPage);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
