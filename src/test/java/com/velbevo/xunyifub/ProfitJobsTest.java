@@ -82,7 +82,7 @@ public class ProfitJobsTest extends AppTest {
         assertEquals("500.00", intent.getStringExtra("money"));
         AdvanceProfitActivity advance = open(AdvanceProfitActivity.class, intent);
         TextView money = (TextView) advance.findViewById(R.id.et_money);
-        String[][] checks = {{"", "请输入金额"}, {"9.99", "预支金额不能低于10元"}, {"500.01", "金额不能大于可预支金额"}};
+        String[][] checks = {{"", "请输入金额"}, {".", "请输入金额"}, {"9.99", "预支金额不能低于10元"}, {"500.01", "金额不能大于可预支金额"}};
         for (String[] check : checks) {
             money.setText(check[0]);
             tap(advance.findViewById(R.id.bt_advance));

@@ -160,6 +160,15 @@ public class AdvanceProfitActivity extends BaseActivity {
         return null;
     }
 
+    private boolean isInvalidAmount(String s) {
+        try {
+            Double.parseDouble(s);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     @Override
     public void processBusinessWork(Activity activity, JSONObject json, int tag, String... params) throws IOException, JSONException {
 
@@ -301,7 +310,7 @@ public class AdvanceProfitActivity extends BaseActivity {
                     }).show();
                 } else {
                     //预支金额不能小于10元
-                    if (TextUtils.isEmpty(mEtMoney.getText().toString().trim())) {
+                    if (TextUtils.isEmpty(mEtMoney.getText().toString().trim()) || isInvalidAmount(mEtMoney.getText().toString().trim())) {
                         ToastUtil.ToastShort(mContext, "请输入金额");
                     } else if (Double.parseDouble(mEtMoney.getText().toString().trim()) < 10) {
                         ToastUtil.ToastShort(mContext, "预支金额不能低于10元");
