@@ -264,6 +264,7 @@ public class TerminalJobsTest extends AppTest {
         assertFalse(cancel.findViewById(R.id.bt_submit).isEnabled());
         search(cancel, "XL99999999");
         waitFor("no terminal", () -> "没有查询到数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, cancel.findViewById(R.id.ll_content).getVisibility());
     }
 
     @Test

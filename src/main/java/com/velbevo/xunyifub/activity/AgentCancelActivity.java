@@ -151,6 +151,8 @@ public class AgentCancelActivity extends BaseActivity {
                     String responseData = Des3Util.decode(obj.getString("responseData"));
                     LogUtils.d(responseData);
                     JSONObject o = new JSONObject(responseData);
+                    mResponseBean = null;
+                    mLlContent.setVisibility(View.GONE);
                     if (o.getString("code").equals("0000")) {
                       AgentCancelBean bean = new Gson().fromJson(responseData, AgentCancelBean.class);
                       List<AgentCancelBean.ResponseBean> response1 = bean.getResponse();
@@ -221,6 +223,9 @@ public class AgentCancelActivity extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.bt_submit:
+        if (mResponseBean == null) {
+          break;
+        }
         ColorDialog dialog = new ColorDialog(mContext);
         dialog.setTitle("入库撤销");
         dialog.setContentText("确定要入库撤销吗？");
