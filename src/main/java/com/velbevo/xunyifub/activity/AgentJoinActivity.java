@@ -629,7 +629,7 @@ public class AgentJoinActivity extends BaseActivity {
     private Uri imageUri;
 
     private void takePhoto(int code) {
-        File outImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
+        File outImage = new File(getExternalCacheDir(), "tempImage.jpg");
         try {
             if (outImage.exists()) {
                 outImage.delete();
@@ -662,10 +662,19 @@ public class AgentJoinActivity extends BaseActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agent_join);
         ViewUtils.inject(this);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         BaseApplication.activityList.add(this);
         feeTypes = new ArrayList<>();
         fast_scrllview = findViewById(R.id.fast_scrllview);
@@ -707,7 +716,7 @@ public class AgentJoinActivity extends BaseActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtil.ToastShort(mContext, "请先授予相机权限");
                 finish();
             } else if (ContextCompat.checkSelfPermission(mContext,
@@ -719,7 +728,7 @@ public class AgentJoinActivity extends BaseActivity {
             }
         }
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 ToastUtil.ToastShort(mContext, "请先授予SD卡权限!");
                 finish();
             }
@@ -1058,6 +1067,7 @@ public class AgentJoinActivity extends BaseActivity {
                         handleDataBranch(jsoResponse);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(AgentJoinActivity.this, "服务器连接异常，请稍候再试");
                     }
                 }
             }
@@ -1493,8 +1503,16 @@ public class AgentJoinActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
@@ -1609,7 +1627,7 @@ public class AgentJoinActivity extends BaseActivity {
     }
 
     public void saveBitmap(Bitmap bitmap) {
-        String PHOTO_PATH = Environment.getExternalStorageDirectory().getPath();
+        String PHOTO_PATH = getFilesDir().getPath();
         try {
             File file = new File(PHOTO_PATH, "photo.jpg");
             if (!file.exists()) {
@@ -1796,7 +1814,12 @@ public class AgentJoinActivity extends BaseActivity {
             // 生成ContentProvider查询时需要的String数组,指定要获取字段
             String[] pojo = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, pojo, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                return;
+            }
             int columnIndex = cursor.getColumnIndex(pojo[0]);
             String imagePath = cursor.getString(columnIndex);
             cursor.close();
@@ -2153,6 +2176,13 @@ public class AgentJoinActivity extends BaseActivity {
                     submit.setClickable(true);
                     LogUtils.d(responseInfo.result);
                     if (responseInfo.result == null || responseInfo.result.equals("")) {
+                        if (type == SUNMIT_CODE) {
+                            for (int i = 0; i < feeTypes.size(); i++) {
+                                feeTypes.get(i).setCreditCardFee(new DecimalFormat("#.####").format(Double.parseDouble(feeTypes.get(i).getCreditCardFee()) * 100));
+                                feeTypes.get(i).setDebitCardFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getDebitCardFee()) * 100));
+                                feeTypes.get(i).setT0MinFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getT0MinFee()) * 100));
+                            }
+                        }
                         return;
                     }
 
@@ -2182,7 +2212,7 @@ public class AgentJoinActivity extends BaseActivity {
                     submit.setClickable(true);
                     ToastUtil.ToastShort(AgentJoinActivity.this, "服务器连接异常，请稍候再试");
                     /*请求失败，将费率还原为百分比*/
-                    if (feeTypes.size() != 0) {
+                    if (type == SUNMIT_CODE && feeTypes.size() != 0) {
                         for (int i = 0; i < feeTypes.size(); i++) {
                             feeTypes.get(i).setCreditCardFee(new DecimalFormat("#.####").format(Double.parseDouble(feeTypes.get(i).getCreditCardFee()) * 100));
                             feeTypes.get(i).setDebitCardFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getDebitCardFee()) * 100));
@@ -2399,6 +2429,10 @@ public class AgentJoinActivity extends BaseActivity {
 
     @Override
     public boolean filter() {
+        if (mSuperiorAgentFees == null || mSuperiorAgentFees.isEmpty()) {
+            ToastUtil.ToastShort(mContext, "暂无费率");
+            return false;
+        }
         if (mSuperiorAgentFees.get(0).getDebitCardFee() == null || mSuperiorAgentFees.get(0).getDebitCardFee().equals("")) {
             CommentTipDialog dialog = new CommentTipDialog(this, R.style.mydialog);
             dialog.show();
@@ -2495,6 +2529,7 @@ public class AgentJoinActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        new File(getExternalCacheDir(), "tempImage.jpg").delete();
         isADDstandard = false;
         isADDoneYard = false;
         isADDgeneral = false;
