@@ -91,6 +91,7 @@ public class AgentOutActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                      getTipDialog().dismiss();
+                    showErr(getTipDialog());
                 }
             }
 
