@@ -211,6 +211,7 @@ public class AgentOutConfirmActivity extends BaseActivity {
                     String code = jsonObject.getString("code");
                     if (code.equals("0000")){
                         rlSwitch.setVisibility(View.VISIBLE);
+                        fswitch.setChecked(true, true, true);
                         scanApplyfor = "on";
                     }else {
                         rlSwitch.setVisibility(View.GONE);
@@ -219,6 +220,7 @@ public class AgentOutConfirmActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     rlSwitch.setVisibility(View.GONE);
+                    scanApplyfor = "off";
                 }
             }
 
@@ -227,6 +229,7 @@ public class AgentOutConfirmActivity extends BaseActivity {
                 super.onError(call, response, e);
                 getTipDialog().dismiss();
                 rlSwitch.setVisibility(View.GONE);
+                scanApplyfor = "off";
                 ToastUtil.ToastShort(AgentOutConfirmActivity.this,"网络异常");
             }
         });
@@ -288,8 +291,12 @@ public class AgentOutConfirmActivity extends BaseActivity {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        AgentOutActivity.shouldRresh = true;
+                                        ToastUtil.ToastShort(AgentOutConfirmActivity.this, "数据异常");
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        AgentOutActivity.shouldRresh = true;
+                                        ToastUtil.ToastShort(AgentOutConfirmActivity.this, "数据异常");
                                     }
                                 }
 
