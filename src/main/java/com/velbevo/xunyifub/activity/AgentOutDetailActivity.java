@@ -134,7 +134,11 @@ public class AgentOutDetailActivity extends AppCompatActivity {
         Gson gson = new Gson();
         AgentDetailBean agentDetailBean = gson.fromJson(result, AgentDetailBean.class);
         if (agentDetailBean.getCode().equals("0000")) {
-            // This takes the first element of the response list, so an empty list throws here.
+            if (agentDetailBean.getResponse().isEmpty()) {
+                ToastUtil.ToastShort(AgentOutDetailActivity.this, "未查询到数据");
+                return;
+            }
+            // This takes the first element of the response list, which is not empty here.
             AgentDetailBean.ResponseBean responseBean = agentDetailBean.getResponse().get(0);
             mMachine_type.setText(responseBean.getAllotvalue());
             mMercNum = responseBean.getMercNum();
@@ -232,8 +236,10 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 tipDialog.dismiss();
+                                ToastUtil.ToastShort(AgentOutDetailActivity.this, "获取失败");
                             }catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(AgentOutDetailActivity.this, "获取失败");
                             }
                         }
 
@@ -463,6 +469,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                 // and drops "SN0099".
                 if (station_key_words.getText().toString().equals("")) {
                     flag = 0;
+                    no_order.setVisibility(View.GONE);
                     cardStringAdapter.setDatas(allSnList, 4);
                 } else {
                     flag = 1;
@@ -539,6 +546,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                     // was left here or by the switch.
                     if (code.equals("0000")) {
                         rl_switch.setVisibility(View.VISIBLE);
+                        fswitch.setChecked(true, true, true);
                         scanApplyfor = "on";
                     } else {
                         rl_switch.setVisibility(View.GONE);
@@ -547,6 +555,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     rl_switch.setVisibility(View.GONE);
+                    scanApplyfor = "off";
 
                 }
 
@@ -557,6 +566,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                 super.onError(call, response, e);
                 tipDialog.dismiss();
                 rl_switch.setVisibility(View.GONE);
+                scanApplyfor = "off";
                 ToastUtil.ToastShort(AgentOutDetailActivity.this, "网络异常");
 
             }
@@ -639,7 +649,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
 
     /**
      * Creates the shared loading dialog only when it is missing. Every request calls this before
-     * show() because onDestroy sets it back to null. It cannot be cancelled, so input is blocked
+     * show() so the dialog exists when it is shown. It cannot be cancelled, so input is blocked
      * until the reply dismisses it.
      */
     public void getDialog() {
@@ -701,6 +711,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.ToastShort(AgentOutDetailActivity.this, "终端下装失败!");
                 }
 
             }
@@ -720,10 +731,9 @@ public class AgentOutDetailActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The loading dialog is dismissed on destroy so no window is left open after the activity
-        // is gone. It is then set to null, and the next getDialog() builds a new one.
+        // is gone. The field keeps the dialog, so replies that arrive later can still dismiss it.
         if (tipDialog!=null){
             tipDialog.dismiss();
-            tipDialog=null;
         }
     }
 }
