@@ -103,8 +103,8 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
                                 // The reply wraps the encrypted payload in "responseData". A
-                                // missing field or a failed decode lands in the catch below, and
-                                // the views stay unchanged.
+                                // missing field or a failed decode lands in the catch below, which
+                                // shows an error, and the views stay unchanged.
                                 String responseData = jsonObject.getString("responseData");
                                 //解密返回数据
                                 String data = Des3Util.decode(responseData);
@@ -137,6 +137,7 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showErr(getTipDialog());
                             }
                         }
 
