@@ -338,6 +338,8 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
                                 }
                             } catch (Exception e1) {
                                 e1.printStackTrace();
+                                dataList = new ArrayList<>();
+                                ToastUtil.ToastShort(mContext, "服务器异常");
                             }
                         }
 
@@ -837,8 +839,8 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 mTreeList.setLayoutManager(layoutManager);
-                // The labels passed in are "name-number", which setAgent splits to get the agent
-                // number.
+                // The labels passed in are "name-number". setAgent takes the text after the last
+                // "-" as the agent number.
                 mAgentAdapter = new SimpleTreeRecyclerAdapter(mTreeList, mContext, mDatas, 10, R.drawable.tree_ex,
                         R.drawable.tree_ec);
                 mTreeList.setAdapter(mAgentAdapter);
@@ -854,7 +856,7 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
 
     @Override
     public void setAgent(String agentn) {
-        String substring = agentn.split("-")[1];
+        String substring = agentn.substring(agentn.lastIndexOf("-") + 1);
         mSelAgentNum = substring;
         mTvAgent.setText(substring);
 
