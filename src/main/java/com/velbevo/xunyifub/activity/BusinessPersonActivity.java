@@ -249,6 +249,10 @@ public class BusinessPersonActivity extends BaseActivity {
         mEtPhone.setText(phone);
         mTvProvince.setText(proName);
         mTvCity.setText(cityName);
+        if (bank_province_city.contains("-")) {
+            proCode = bank_province_city.substring(0, bank_province_city.indexOf("-"));
+            cityCodeOne = bank_province_city.substring(bank_province_city.indexOf("-") + 1);
+        }
         mTvHeadBank.setText(headquartersbank);
         mTvBranchBank.setText(branchName);
         if(jsk_bitmap!=null){
@@ -274,6 +278,7 @@ public class BusinessPersonActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        new File(getExternalCacheDir(), "tempImage.jpg").delete();
         System.out.println(branchkname);
         System.out.println(headquartersbank);
     }
@@ -319,6 +324,7 @@ public class BusinessPersonActivity extends BaseActivity {
                         processBusinessWork(mContext, jsonObject, type, strings);
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据解析异常，请稍候再试");
                     }
                 }
             }
@@ -567,6 +573,8 @@ public class BusinessPersonActivity extends BaseActivity {
                 proCodeOne = proCode;
                 //点击选择城市，数据重置掉
                 mTvCity.setText("");
+                cityName="";
+                cityId="";
                 dialog.dismiss();
             }
         });
@@ -697,7 +705,7 @@ public class BusinessPersonActivity extends BaseActivity {
      * 调用相机拍照
      */
     private void takePhoto(int takeType) {
-        File outputImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");//创建一个File文件，用于存放拍照后照片
+        File outputImage = new File(getExternalCacheDir(), "tempImage.jpg");//创建一个File文件，用于存放拍照后照片
         try {
             if (outputImage.exists()) {//判断图片是否存在，存在删除
                 outputImage.delete();
@@ -777,6 +785,7 @@ public class BusinessPersonActivity extends BaseActivity {
             }
             mIvJsk.setImageBitmap(bitmap);
             jsk_base64 = BitmapUtils.bitmapToBase64(bitmap);
+            jsk_bitmap = bitmap;
         }
 
         //委托书照片
@@ -798,6 +807,7 @@ public class BusinessPersonActivity extends BaseActivity {
 
             mIvWts.setImageBitmap(bitmap);
             wts_base64 = BitmapUtils.bitmapToBase64(bitmap);
+            wts_bitmap = bitmap;
         }
 
 //        被委托人身份证正面
@@ -819,6 +829,7 @@ public class BusinessPersonActivity extends BaseActivity {
 
             mIvWtrFront.setImageBitmap(bitmap);
             wtr_front_base64 = BitmapUtils.bitmapToBase64(bitmap);
+            wtr_front_bitmap = bitmap;
         }
 //        被委托人身份证反面
         if (requestCode == WTR_BACK_CHOICE) {
@@ -839,6 +850,7 @@ public class BusinessPersonActivity extends BaseActivity {
 
             mIvWtrBack.setImageBitmap(bitmap);
             wtr_back_base64 = BitmapUtils.bitmapToBase64(bitmap);
+            wtr_back_bitmap = bitmap;
         }
 //        被委托人手持身份证照片
         if (requestCode == WTR_SC_CHOICE) {
@@ -858,6 +870,7 @@ public class BusinessPersonActivity extends BaseActivity {
             }
             mIvWtrSc.setImageBitmap(bitmap);
             wtr_sc_base64 = BitmapUtils.bitmapToBase64(bitmap);
+            wtr_sc_bitmap = bitmap;
         }
 
         //        对私结算授权书照片
@@ -879,6 +892,7 @@ public class BusinessPersonActivity extends BaseActivity {
 
             mIvSqs.setImageBitmap(bitmap);
             wtr_sq_base64 = BitmapUtils.bitmapToBase64(bitmap);
+            wtr_sq_bitmap = bitmap;
         }
     }
     /**
@@ -900,8 +914,17 @@ public class BusinessPersonActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             }else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())){
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "照片错误，请重新选择！");
+                    }
+                }
             }
         }else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的uri，则使用普通方式处理
@@ -1039,6 +1062,7 @@ public class BusinessPersonActivity extends BaseActivity {
                         handleDataBranch(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "获取分行信息失败，请稍候再试");
                     }
                 }
             }
