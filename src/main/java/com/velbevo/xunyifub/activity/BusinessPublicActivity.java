@@ -190,11 +190,26 @@ public class BusinessPublicActivity extends BaseActivity {
     public static boolean isBusinessPublic=false;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_public);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        new File(getExternalCacheDir(), "tempImage.jpg").delete();
     }
 
     @Override
@@ -419,6 +434,9 @@ public class BusinessPublicActivity extends BaseActivity {
                     bankId = bankResponseDTOList.get(position).getBankid();
                 }
             mTvHeadBank.setText(mBankname);
+            branchName = "";
+            banknum = null;
+            mTvBranchBank.setText(branchName);
             dialog.dismiss();
             }
         });
@@ -539,6 +557,9 @@ public class BusinessPublicActivity extends BaseActivity {
                 proName = provinceResponseDTOList.get(position).getProvinceName();
                 mTvProvince.setText(provinceResponseDTOList.get(position).getProvinceName());
                 proCode =provinceResponseDTOList.get(position).getProvinceCode();
+                cityName = "";
+                cityId = "";
+                mTvCity.setText(cityName);
                 dialog.dismiss();
             }
         });
@@ -566,7 +587,7 @@ public class BusinessPublicActivity extends BaseActivity {
                     id_card=mEtBankCardNumber.getText().toString().trim();
                     settleName=mEtSettlementname.getText().toString().trim();
                     phone = mEtPhone.getText().toString().trim();
-                    bank_province_city = proCode+"-"+cityCodeOne;
+                    bank_province_city = proCode+"-"+cityId;
                     System.out.println(proCode+cityCodeOne);
                     headquartersbank = mTvHeadBank.getText().toString().trim();
                     branchkname = mTvBranchBank.getText().toString().trim();
@@ -634,7 +655,7 @@ public class BusinessPublicActivity extends BaseActivity {
 
     private void takePhoto(int requestCodeTake) {
         // 创建File对象，用于存储拍照后的图片
-        File outputImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
+        File outputImage = new File(getExternalCacheDir(), "tempImage.jpg");
         try {
             if (outputImage.exists()) {
                 outputImage.delete();
@@ -721,8 +742,16 @@ public class BusinessPublicActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
@@ -820,9 +849,14 @@ public class BusinessPublicActivity extends BaseActivity {
     }
 
     public void handleDataBranch(JSONObject jsonObject) throws JSONException {
-        JSONObject data = jsonObject.getJSONObject("response");
-        String code = data.getString("code");//0000成功
-        JSONArray jsonArray = jsonObject.getJSONArray("data");
+        JSONObject data = jsonObject.optJSONObject("response");
+        String code = data == null ? "" : data.optString("code");//0000成功
+        JSONArray jsonArray = jsonObject.optJSONArray("data");
+        if (!"0000".equals(code) || jsonArray == null) {
+            String msg = data == null ? "" : data.optString("msg");
+            ToastUtil.ToastShort(mContext, TextUtils.isEmpty(msg) ? "服务器连接异常，请稍候再试" : msg);
+            return;
+        }
         childList = FastJsonUtils.getList(jsonArray.toString(), BranchResponseDTO.class);
         showbranchDialog();
     }
