@@ -116,6 +116,7 @@ public class AccountJobsTest extends AppTest {
 
         String[][] refused = {{"", "newpass1", "newpass1", "原密码不能为空"}, {"123456", "", "newpass1", "新密码不能为空"},
                 {"123456", "newpass1", "", "请确认密码"}, {"123456", "newpass1", "newpass2", "密码不一致"},
+                {"123456", "newpass1 ", "newpass1", "密码不一致"},
                 {"123456", "123456", "123456", "密码不能为123456"}};
         for (String[] fields : refused) {
             changeFrom(change, fields[0], fields[1], fields[2]);

@@ -131,7 +131,7 @@ public class ChangePwdActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(confirm)) {
             ToastUtil.ToastShort(mContext, "请确认密码");
             return false;
-        } else if (!confirm.equals(newPwb)){
+        } else if (!mConfirm.getText().toString().equals(mNewPwb.getText().toString())){
             ToastUtil.ToastShort(mContext, "密码不一致");
             return false;
         }else if (mConfirm.getText().toString().equals("123456")){
