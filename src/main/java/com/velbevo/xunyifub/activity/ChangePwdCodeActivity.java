@@ -116,6 +116,7 @@ public class ChangePwdCodeActivity extends BaseActivity {
                     handleData(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ChangePwdCodeActivity.this, "服务器连接异常，请稍候再试", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -153,8 +154,8 @@ public class ChangePwdCodeActivity extends BaseActivity {
                 try {
                     JSONObject jsonobject = new JSONObject(responseInfo.result);
                     String code = (String) jsonobject.get("code");
-                    mAgent_phone = (String) jsonobject.get("msg");
                     if (code.equals("0000")) {
+                         mAgent_phone = (String) jsonobject.get("msg");
                          mPhoneText.setText(HideNumberUtil.hideCardNo(3, 4, mAgent_phone));
                     } else {
                          ToastUtil.ToastShort(mContext, jsonobject.getString("msg"));
@@ -192,7 +193,7 @@ public class ChangePwdCodeActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(confirm)) {
             ToastUtil.ToastShort(mContext, "请确认密码");
             return false;
-        } else if (mNewPwb.getText().toString().equals("123456")){
+        } else if (newPwb.equals("123456")){
             ToastUtil.ToastShort(mContext, "密码不能为123456");
             return false;
         }else if (!confirm.equals(newPwb)){
@@ -240,6 +241,9 @@ public class ChangePwdCodeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         BaseApplication.activityList.remove(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public void onViewClicked(View view) {
