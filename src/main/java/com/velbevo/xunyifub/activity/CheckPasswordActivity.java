@@ -79,20 +79,20 @@ public class CheckPasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_submit:
-                if (TextUtils.isEmpty(this.mNewPwb.getText().toString())) {
+                if (TextUtils.isEmpty(this.mNewPwb.getText().toString().trim())) {
                     ToastUtil.ToastShort(mContext, "请输入新密码");
                     return;
                 }
-                if (TextUtils.isEmpty(this.mConfirm.getText().toString())) {
+                if (TextUtils.isEmpty(this.mConfirm.getText().toString().trim())) {
                     ToastUtil.ToastShort(mContext, "请确认密码");
                     return;
                 }
-                if (!this.mConfirm.getText().toString().equals(this.mNewPwb.getText().toString())) {
+                if (!this.mConfirm.getText().toString().trim().equals(this.mNewPwb.getText().toString().trim())) {
                     ToastUtil.ToastShort(mContext, "密码不一致");
                     return;
                 }
 
-                if (this.mConfirm.getText().toString().equals("123456")) {
+                if (this.mConfirm.getText().toString().trim().equals("123456")) {
                     ToastUtil.ToastShort(mContext, "密码不能为123456");
                     return;
                 }
