@@ -530,6 +530,7 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
                                         processBusinessWork(mContext, jsonObject, 0);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        ToastUtil.ToastShort(mContext, "服务器异常");
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -567,7 +568,7 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
     /**
      * The reply's responseData is decoded before its code is checked. On "0000", the message is
      * shown, AllSearchFragmet.isLoad is set, and the screen closes. Any other code opens an alert
-     * with the message. Decode or parse failures are only logged.
+     * with the message. Decode or parse failures are logged and a toast is shown.
      */
     @Override
     public void processBusinessWork(Activity mActivity, JSONObject obj, int load_type, String... args) throws IOException, JSONException {
@@ -587,6 +588,7 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.ToastShort(mContext, "服务器异常");
         }
 
     }
