@@ -326,7 +326,7 @@ public class CollectJoinActivity extends BaseActivity {
 
     private void takePhoto(int code) {
         //创建File对象，用于存储拍照后的图片
-        File outputImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
+        File outputImage = new File(getExternalCacheDir(), "tempImage.jpg");
         try {
             if (outputImage.exists()) {
                 outputImage.delete();
@@ -360,11 +360,20 @@ public class CollectJoinActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect_join);
         ViewUtils.inject(this);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         initView();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -387,7 +396,7 @@ public class CollectJoinActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //不允许访问相机时提示并关闭页面
                 ToastUtil.ToastShort(mContext, "请先授予相机权限");
                 finish();
@@ -399,7 +408,7 @@ public class CollectJoinActivity extends BaseActivity {
             }
         }
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 ToastUtil.ToastShort(mContext, "请先授予SD卡权限!");
                 finish();
             }
@@ -567,6 +576,7 @@ public class CollectJoinActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        new File(getExternalCacheDir(), "tempImage.jpg").delete();
 
         BusinessPersonActivity.isBusinessPerson = false;
         BusinessPublicActivity.isBusinessPublic = false;
@@ -704,8 +714,16 @@ public class CollectJoinActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的Uri，则使用普通方式处理
@@ -814,7 +832,7 @@ public class CollectJoinActivity extends BaseActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void saveBitmap(Bitmap bitmap) {
-        String path = Environment.getExternalStorageDirectory().getPath();
+        String path = getFilesDir().getPath();
         try {
 
             File imgFile = new File(path, "photo" + ".jpg");//照片的名称
@@ -983,7 +1001,12 @@ public class CollectJoinActivity extends BaseActivity {
             Uri selectedImage = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = this.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                return;
+            }
             //获取图片路径从Cursor
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String imagePath = cursor.getString(columnIndex);
@@ -1039,7 +1062,7 @@ public class CollectJoinActivity extends BaseActivity {
         switch (type) {
 
             case SUNMIT_CODE:
-                mSubmit.setClickable(true);
+                mSubmit.setClickable(false);
                 url = URLManager.aggregationUpdatePmsMerchant;
                 CollectSubmitRequestDTO collectSubmitRequestDTO = new CollectSubmitRequestDTO();
                 if (biaoshiId != null && !biaoshiId.equals("")) {
@@ -1226,6 +1249,7 @@ public class CollectJoinActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.ToastShort(mContext, "服务器异常");
         }
 
     }
