@@ -349,6 +349,7 @@ public class CollectPersonActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        new File(getExternalCacheDir(), "tempImage.jpg").delete();
         System.out.println(yzzz_name);
         System.out.println(yzzz_number);
     }
@@ -654,6 +655,8 @@ public class CollectPersonActivity extends BaseActivity {
                 proCode = provinceResponseDTOList.get(position).getProvinceCode();
                 //选择省后，城市清空
                 mTvCity.setText("");
+                cityName = "";
+                cityId = "";
                 dialog.dismiss();
             }
         });
@@ -853,6 +856,7 @@ public class CollectPersonActivity extends BaseActivity {
                         handleDataBranch(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "获取分行信息失败");
                     }
                 }
             }
@@ -868,6 +872,10 @@ public class CollectPersonActivity extends BaseActivity {
     public void handleDataBranch(JSONObject jsonObject) throws JSONException {
         JSONObject response = jsonObject.getJSONObject("response");
         String code = response.getString("code");
+        if (jsonObject.optJSONArray("data") == null) {
+            ToastUtil.ToastShort(mContext, response.optString("msg", "获取分行信息失败"));
+            return;
+        }
 
         String jsonArray = jsonObject.getJSONArray("data").toString();
         childList = FastJsonUtils.getList(jsonArray, BranchResponseDTO.class);
@@ -902,7 +910,7 @@ public class CollectPersonActivity extends BaseActivity {
 
     private void takePhoto(int take) {
         //创建File对象，用于存储拍照后的图片
-        File outputImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
+        File outputImage = new File(getExternalCacheDir(), "tempImage.jpg");
         try {
             if (outputImage.exists()) {
                 outputImage.delete();
@@ -1178,8 +1186,16 @@ public class CollectPersonActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=?";
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, new String[]{id});
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
