@@ -631,7 +631,7 @@ public class CollectSDActivity extends BaseActivity {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("productType", productType);
         stringMap.put("type", type);
-        stringMap.put("agentNum", BaseApplication.get("user", ""));
+        stringMap.put("agentNum", BaseApplication.get("num", ""));
         stringMap.put("mercType", "oneYard");
         //如果type=1&&productType=commonly，debitCardFee传1,其他传debitCardFee
         if (TextUtils.equals("1", type) && TextUtils.equals("commonly", productType)) {
