@@ -226,6 +226,7 @@ public class CollectYDActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showErr(getTipDialog());
                             }
                         }
 
