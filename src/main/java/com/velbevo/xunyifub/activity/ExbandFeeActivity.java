@@ -157,7 +157,7 @@ public class ExbandFeeActivity extends BaseActivity {
                         Gson gson = new Gson();
                         ExbandFeeBean exbandFeeBean = gson.fromJson(resultStr, ExbandFeeBean.class);
                         // Any exception from here on, such as a missing field or a failed decode,
-                        // is caught below and only printed. In that case no rows are added.
+                        // is caught below and shows a load error. In that case no rows are added.
                         if (exbandFeeBean.getCode().equals("0000")) {
                             //状态码为0000，请求成功
 
@@ -288,6 +288,11 @@ public class ExbandFeeActivity extends BaseActivity {
                                                 return;
                                             }
 
+                                            if (!isNumeric(jiejika_one.getText().toString().trim(), jiejika_two.getText().toString().trim(),
+                                                    et_djk.getText().toString().trim(), et_frbl.getText().toString().trim(), tv_t0.getText().toString().trim())) {
+                                                ToastUtil.ToastShort(mContext, "请输入有效的数字");
+                                                return;
+                                            }
                                             //判断借贷卡费率是否低于上级
                                             String s = jiejika_one.getText().toString().trim();
                                             double v = Double.parseDouble(s);
@@ -325,6 +330,10 @@ public class ExbandFeeActivity extends BaseActivity {
                                             String s3 = et_frbl.getText().toString().trim();
                                             double v3 = Double.parseDouble(s3);
                                             double highfr = Double.parseDouble(responseBean.getProfitratio());
+                                            if (v3 <= 0) {
+                                                ToastUtil.ToastShort(mContext, "分润比例必须为正数");
+                                                return;
+                                            }
                                             if (v3 > highfr) {
                                                 ToastUtil.ToastShort(mContext, "分润比例不能高于"+responseBean.getProfitratio()+"%");
                                                 return;
@@ -412,6 +421,7 @@ public class ExbandFeeActivity extends BaseActivity {
                         LogUtils.d(resultStr);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据加载失败");
                     }
                 }
 
@@ -460,6 +470,17 @@ public class ExbandFeeActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private boolean isNumeric(String... texts) {
+        try {
+            for (String t : texts) {
+                Double.parseDouble(t);
+            }
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
