@@ -121,7 +121,7 @@ public class FeeActivity extends BaseActivity implements View.OnClickListener {
     private void initActive() {
         mActivityList = mSuperiorAgentFee.getActivityList();
         if (mActivityList == null || mActivityList.size() == 0) {
-
+            mActivityList = new ArrayList<>();
         } else {
             mLlActiveTag.setVisibility(View.VISIBLE);
             for (int i = 0; i < mActivityList.size(); i++) {
@@ -304,6 +304,11 @@ public class FeeActivity extends BaseActivity implements View.OnClickListener {
             ToastUtil.ToastShort(mActivity, "t0最低收费不能为空");
             return false;
         }
+        if (!isNumber(et_debit_card_fees) || !isNumber(et_debit_card_caps) || !isNumber(et_debit_cards_fees)
+                || !isNumber(et_fenrun_bili) || !isNumber(et_use_cost) || !isNumber(et_terminals_num)) {
+            ToastUtil.ToastShort(mActivity, "费率格式不正确");
+            return false;
+        }
         //判断格式，小于
         Double dealType1_debitCardfee = Double.valueOf(et_debit_card_fees.getText().toString().trim());
         double daikou_debitCardfee = Double.parseDouble(mSuperiorAgentFee.getDebitCardFee());
@@ -377,6 +382,15 @@ public class FeeActivity extends BaseActivity implements View.OnClickListener {
         return true;
     }
 
+
+    private boolean isNumber(EditText editText) {
+        try {
+            Double.parseDouble(editText.getText().toString().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     private String mBollean;
     private AgentUpdateData.FeeTypesBean mCommonBeans;
