@@ -171,6 +171,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(ForgetPwdActivity.this, "服务连接异常，请稍候再试");
                     }
                 }
             }
@@ -232,7 +233,7 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtil.ToastShort(this, "密码不一致");
             return false;
         }
-        if (et_new_pass.getText().toString().equals("123456")) {
+        if (et_new_pass.getText().toString().trim().equals("123456")) {
             ToastUtil.ToastShort(mContext, "密码不能为123456");
             return false;
         }
@@ -277,6 +278,9 @@ public class ForgetPwdActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         BaseApplication.activityList.remove(this);
     }
 
