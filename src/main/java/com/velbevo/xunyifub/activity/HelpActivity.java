@@ -101,6 +101,7 @@ public class HelpActivity extends BaseActivity {
                         LogUtils.d(responseData);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据加载失败");
                     }
                 }
 
