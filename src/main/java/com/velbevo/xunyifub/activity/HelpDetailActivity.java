@@ -125,6 +125,7 @@ public class HelpDetailActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据加载失败");
                     }
                 }
 
