@@ -509,8 +509,10 @@ public class InDialogActivity extends BaseActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     getTipDialog().dismiss();
+                                    ErrorDialogUtil.showDialog(mContext, "提交结果异常，请查看入库记录后再试");
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ErrorDialogUtil.showDialog(mContext, "提交结果异常，请查看入库记录后再试");
                                 }
                             }
 
