@@ -476,7 +476,8 @@ public class LoginActivity extends BaseActivity {
      */
     private void saveLoginPreference() {
         BaseApplication.set("username", mAgent_num.getText().toString());
-        BaseApplication.set("password", mPassword.getText().toString());
+        // Only the initial password is kept, so the start can still ask for it to be changed.
+        BaseApplication.set("password", mPassword.getText().toString().equals("123456") ? "123456" : "");
         BaseApplication.set("service", "true");
     }
 
