@@ -165,6 +165,10 @@ public class MerchantJoinJobsTest extends AppTest {
         row(list, 0).findViewById(R.id.bt_add).performClick();
         click(dialogWith("确定要增机吗?"), R.id.bt_positive);
         list(add, R.id.add_list, 2);
+        // The search looks up the merchant typed in.
+        type(add, R.id.et_search, "M100200300001");
+        click(add.getWindow().getDecorView(), R.id.bt_search);
+        waitFor("the merchant searched for", () -> text(add.getWindow().getDecorView(), R.id.buniss_num).equals("M100200300001"));
     }
 
     @Test

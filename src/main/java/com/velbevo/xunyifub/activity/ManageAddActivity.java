@@ -81,8 +81,8 @@ public class ManageAddActivity extends BaseActivity implements AddAdapter.Reload
     public void initView() {
         mTopTitle.setText("商户增机");
         Intent intent = getIntent();
-        // A missing "mercNum" extra leaves mMercNum null, and it is posted as-is. Every later
-        // request, including search and reload, reuses this value.
+        // A missing "mercNum" extra leaves mMercNum null, and it is posted as-is. Later requests,
+        // including reload, reuse this value until a search replaces it.
         mMercNum = intent.getStringExtra("mercNum");
         try {
             requestData(0, "");
@@ -123,12 +123,16 @@ public class ManageAddActivity extends BaseActivity implements AddAdapter.Reload
                         AddBean addBean = gson.fromJson(s, AddBean.class);
 
                         if (addBean.getCode().equals("0000")) {
+                            if (addBean.getResponse1() == null || addBean.getResponse1().isEmpty()) {
+                                mLlContent.setVisibility(View.GONE);
+                                mAddList.setVisibility(View.GONE);
+                                return;
+                            }
                             mLlContent.setVisibility(View.VISIBLE);
                             mAddList.setVisibility(View.VISIBLE);
 
 
-                            // The header is filled from the first entry, so response1 must hold at
-                            // least one item when the code is "0000".
+                            // The header is filled from the first entry.
                             AddBean.Response1Bean response1Bean = addBean.getResponse1().get(0);
                             mMercname.setText(response1Bean.getMercName());
                             mBunissNum.setText(response1Bean.getMercNum());
@@ -195,6 +199,7 @@ public class ManageAddActivity extends BaseActivity implements AddAdapter.Reload
             case R.id.bt_search:
                 // Blank or whitespace-only input only shows a toast and sends no request.
                 if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
+                    mMercNum = mEtSearch.getText().toString().trim();
                     try {
                         requestData(0, "");
                     } catch (Exception e) {
