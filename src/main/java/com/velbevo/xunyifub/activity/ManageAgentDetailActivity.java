@@ -704,6 +704,9 @@ public class ManageAgentDetailActivity extends BaseActivity {
                 cityId = cityResponseDTOList.get(i).getCityCode();
                 tvCity.setText(cityResponseDTOList.get(i).getName());
                 String cityCode = cityResponseDTOList.get(i).getCityCode();
+                tvBranchBank.setText("");
+                branchName = "";
+                banknum = "";
 
                 dialog.dismiss();
             }
@@ -737,6 +740,8 @@ public class ManageAgentDetailActivity extends BaseActivity {
                 tvCity.setText("");
                 cityId = "";
                 tvBranchBank.setText("");
+                branchName = "";
+                banknum = "";
                 dialog.dismiss();
             }
         });
@@ -751,6 +756,9 @@ public class ManageAgentDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.info_set:
+                if (mResponse1 == null) {
+                    break;
+                }
                 intent.putExtra("type", "1");
                 intent.putExtra("frsfz_f", mResponse1.getFrsfz_f());
                 intent.putExtra("frsfz_z", mResponse1.getFrsfz_z());
@@ -758,6 +766,9 @@ public class ManageAgentDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.card_set:
+                if (mResponse1 == null) {
+                    break;
+                }
                 intent.putExtra("type", "2");
                 intent.putExtra("jsyhk_z", mResponse1.getJsyhk_z());
                 intent.putExtra("jsyhk_f", mResponse1.getJsyhk_f());
@@ -804,6 +815,7 @@ public class ManageAgentDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.top_right_btn:
+                try {
                 if (mState.equals("true")) {
                     ToastUtil.ToastShort(mContext, "变更信息审核中!");
                     return;
@@ -885,7 +897,14 @@ public class ManageAgentDetailActivity extends BaseActivity {
                             showToast("微信费率不能为空");
                             return;
                         }
-                        if (Double.parseDouble(wechatFee.getText().toString().trim()) > 0.38) {
+                        double wxFee;
+                        try {
+                            wxFee = Double.parseDouble(wechatFee.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            showToast("微信费率格式不正确");
+                            return;
+                        }
+                        if (wxFee > 0.38) {
                             showToast("微信费率不能高于0.38%");
                             return;
                         }
@@ -1202,6 +1221,9 @@ public class ManageAgentDetailActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                } catch (NumberFormatException e) {
+                    showToast("费率格式不正确");
+                }
                 break;
 
             default:
@@ -1296,6 +1318,7 @@ public class ManageAgentDetailActivity extends BaseActivity {
                         handleDataBranch(object);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "服务器连接异常，请稍候再试");
                     }
                 }
 
