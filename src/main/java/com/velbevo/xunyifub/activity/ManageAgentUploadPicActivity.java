@@ -133,12 +133,22 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Window width is 95% of the display width, for example 1080 px gives 1026.
         lp.width = (int) (d.getWidth() * 0.95);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        new File(getExternalCacheDir(), "tempImage.jpg").delete();
         // The map keys depend on mType: "sfz_z"/"sfz_f" for "1", "jsk_z"/"jsk_f" for anything
         // else. Empty slots and stored pictures ("1") are never written here, so a deleted slot
         // has to be removed from the map when it is deleted (see the delete dialogs). Otherwise
@@ -324,7 +334,8 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
         if (ManageDetailInfoFragment.imgList.size() != 0) {
             for (int i = 0; i < ManageDetailInfoFragment.imgList.size(); i++) {
                 ManageUploadInfoBean.ImageListBean img = ManageDetailInfoFragment.imgList.get(i);
-                if (img.getMercImgType().equals("jsyhk_z")) {
+                if (mType.equals("2") && img.getMercImgType().equals("jsyhk_z")) {
+                    imgOneBase = img.getPath();
                     mIvImageOne.setVisibility(View.VISIBLE);
                     mIvDeleteOne.setVisibility(View.VISIBLE);
                     mIvImageOne.setImageBitmap(BitmapUtils.base64ToBitmap(img.getPath()));
@@ -332,7 +343,8 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                     BitmapUtils.base64ToBitmap(img.getPath()).compress(Bitmap.CompressFormat.PNG, 100, baos);
                     byte[] bytes = baos.toByteArray();
                     Glide.with(this).load(bytes).into(mIvImageOne);
-                } else if (img.getMercImgType().equals("jsyhk_f")) {
+                } else if (mType.equals("2") && img.getMercImgType().equals("jsyhk_f")) {
+                    imgTwoBase = img.getPath();
                     mIvDeleteTwo.setVisibility(View.VISIBLE);
                     mIvImageTwo.setVisibility(View.VISIBLE);
                     mIvImageTwo.setImageBitmap(BitmapUtils.base64ToBitmap(img.getPath()));
@@ -374,6 +386,7 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) return;
         // Code 0 is the camera request and code 1 the storage request. Denying either one closes
         // the screen.
         if (requestCode == 0) {
@@ -630,11 +643,11 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     }
 
     private void takePhoto(int type) {
-        // A single fixed file in external storage is deleted and recreated before every capture.
+        // A single fixed file in the app's external cache is deleted and recreated before every capture.
         // An old photo can therefore never be read back, and a cancelled capture leaves an empty
         // file. imageUri is the only link to the file that onActivityResult reads, so only one
         // capture can be pending at a time.
-        File outputImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
+        File outputImage = new File(getExternalCacheDir(), "tempImage.jpg");
         try {
             if (outputImage.exists()) {
                 outputImage.delete();
@@ -756,7 +769,7 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleImageOnKitkat(Intent data, int type) {
         // A cancelled pick delivers null data and changes nothing.
-        if (data == null) return;
+        if (data == null || data.getData() == null) return;
         String imagePath = null;
 
         Uri uri = data.getData();
@@ -770,10 +783,14 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A downloads document id must parse as a long. A non-numeric id throws
-                // NumberFormatException here.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A downloads document id must parse as a long. A non-numeric id leaves the path
+                // null, so nothing changes.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的Uri，则使用普通方式处理
