@@ -195,14 +195,24 @@ public class ManageUploadPicActivity extends BaseActivity {
         android.view.WindowManager.LayoutParams lp = getWindow().getAttributes();
         // 95% of the display width; for example, 1080 px gives 1026.
         lp.width = (int) (display.getWidth() * 0.95); //设置宽度
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
 
         //初始化控件
         initView();
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        new File(getExternalCacheDir(), "tempImage.jpg").delete();
         // In sd mode, index 0 of SdList is the "qt" entry. A picture there marks the upload as
         // changed even when the page is left without confirming.
         if (ManageDetailInfoFragment.SdList.size() != 0 && ManageDetailInfoFragment.SdList.get(0).getImgPath() != null) {
@@ -252,9 +262,10 @@ public class ManageUploadPicActivity extends BaseActivity {
                     ManageDetailInfoBean.ResponseBean response_result = bean_result.getResponse();
 
                     mJsyhk_zPicture = response_result.getJsyhk_zPicture();
-                    // "1" marks the front slot as backed by the server picture. Confirm rejects
-                    // only an empty value, and the preview maps "1" back to the server URL.
-                    imgOneBase = "1";
+                    // "1" marks the front slot as backed by the server picture, and "" marks it
+                    // empty. Confirm rejects only an empty value, and the preview maps "1" back to
+                    // the server URL.
+                    imgOneBase = TextUtils.isEmpty(mJsyhk_zPicture) ? "" : "1";
                     mJsyhk_zPictureID = response_result.getJsyhk_zPictureID();
                     String jsyhk_fPicture = mJsyhk_fPicture = response_result.getJsyhk_fPicture();
                     mJsyhk_fPictureID = response_result.getJsyhk_fPictureID();
@@ -368,6 +379,7 @@ public class ManageUploadPicActivity extends BaseActivity {
             for (int i = 0; i < ManageDetailInfoFragment.imgList.size(); i++) {
                 ManageUploadInfoBean.ImageListBean bean = ManageDetailInfoFragment.imgList.get(i);
                 if (bean.getMercImgType().equals("jsyhk_z")) {
+                    imgOneBase = bean.getPath();
                     mIvImageOne.setVisibility(View.VISIBLE);
                     mIvDeleteOne.setVisibility(View.VISIBLE);
                     mIvImageOne.setImageBitmap(BitmapUtils.base64ToBitmap(bean.getPath()));
@@ -528,7 +540,7 @@ public class ManageUploadPicActivity extends BaseActivity {
             map.put("mercImgType", mMercImgType);
         }
         // Card mode updates the fixed views. Every other mode goes to the grid cell held in
-        // tempConvertView.
+        // tempConvertView, when a grid cell was tapped.
         if (mType.equals("card")) {/*图片由结算卡信息表示而来*/
             if (requestCode == 1) {
                 mIvImageOne.setVisibility(View.VISIBLE);
@@ -541,7 +553,7 @@ public class ManageUploadPicActivity extends BaseActivity {
                 mIvAddTwo.setVisibility(View.GONE);
                 mIvImageTwo.setImageBitmap(BitmapUtils.base64ToBitmap(imgPath));
             }
-        } else {
+        } else if (tempConvertView != null) {
             setImg(imgPath, requestCode);
         }
     }
@@ -567,6 +579,7 @@ public class ManageUploadPicActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) return;
         // Code 0 is the camera request. Denial closes the page; a grant chains on to the storage
         // request with code 1.
         if (requestCode == 0) {
@@ -646,9 +659,14 @@ public class ManageUploadPicActivity extends BaseActivity {
                     @Override
                     public void onClick(ColorDialog dialog) {
                         dialog.dismiss();
-                        // Clearing imgOneBase to "" makes confirm demand a new front picture. Only
-                        // fields and views change here.
+                        // Clearing imgOneBase to "" makes confirm demand a new front picture. The
+                        // stored front entries are dropped so that they are not restored later.
                         imgOneBase = "";
+                        for (int i = ManageDetailInfoFragment.imgList.size() - 1; i >= 0; i--) {
+                            if ("jsyhk_z".equals(ManageDetailInfoFragment.imgList.get(i).getMercImgType())) {
+                                ManageDetailInfoFragment.imgList.remove(i);
+                            }
+                        }
                         mIvDeleteOne.setVisibility(View.GONE);
                         mIvImageOne.setImageResource(0);
                         mIvImageOne.setVisibility(View.GONE);
@@ -733,6 +751,11 @@ public class ManageUploadPicActivity extends BaseActivity {
                         // Clearing imgTwoBase to "" makes confirm demand a new back picture while
                         // the back card is visible.
                         imgTwoBase = "";
+                        for (int i = ManageDetailInfoFragment.imgList.size() - 1; i >= 0; i--) {
+                            if ("jsyhk_f".equals(ManageDetailInfoFragment.imgList.get(i).getMercImgType())) {
+                                ManageDetailInfoFragment.imgList.remove(i);
+                            }
+                        }
                         mIvImageTwo.setImageResource(0);
                         mIvDeleteTwo.setVisibility(View.GONE);
                         mIvImageTwo.setVisibility(View.GONE);
@@ -937,7 +960,7 @@ public class ManageUploadPicActivity extends BaseActivity {
      */
     private void takePhoto(int requestCode) {
         //创建File对象，用于存储拍照后的图片
-        File outputImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
+        File outputImage = new File(getExternalCacheDir(), "tempImage.jpg");
         // The fixed file is deleted and recreated so the camera writes into an empty file. A
         // failed create is only logged.
         try {
@@ -1053,7 +1076,7 @@ public class ManageUploadPicActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        if (requestCode == KH_CHOICE) {
+        if (requestCode == KH_CHOICE && tempConvertView != null) {
             handleImageOnKitkat(data, 1);
         }
         if (requestCode == IMAGE_ONE_TAKE) {
@@ -1164,9 +1187,14 @@ public class ManageUploadPicActivity extends BaseActivity {
                 imgPath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // The document id is parsed as a number and appended to the public downloads
-                // content URI, so id 42 becomes .../public_downloads/42.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                imgPath = getImagePath(contentUri, null);
+                // content URI, so id 42 becomes .../public_downloads/42. An id that is not
+                // numeric leaves imgPath null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                    imgPath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的uri，则使用普通方式处理
@@ -1341,7 +1369,7 @@ public class ManageUploadPicActivity extends BaseActivity {
                 byte[] bitmapByte = baos.toByteArray();
                 Glide.with(mContext).load(bitmapByte).into(holder.iv_img);
             } else {
-                if (imgUrl.equals("2")) {
+                if ("2".equals(imgUrl)) {
                     holder.iv_img.setVisibility(View.VISIBLE);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     Bitmap bitmap = BitmapUtils.base64ToBitmap(mmImageList.get(position).getBase64());
