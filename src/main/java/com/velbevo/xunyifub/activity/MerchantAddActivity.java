@@ -152,6 +152,10 @@ public class MerchantAddActivity extends BaseActivity implements AddAdapter.Relo
                 Gson gson = new Gson();
                 AddBean bean = gson.fromJson(s, AddBean.class);
                 if (bean.getCode().equals("0000")) {
+                    if (bean.getResponse1() == null || bean.getResponse1().isEmpty()) {
+                        mLlContent.setVisibility(View.GONE);
+                        return;
+                    }
                     mLlContent.setVisibility(View.VISIBLE);
                     mAddList.setVisibility(View.VISIBLE);
                     // The header fields come from the first entry of response1. The whole list
@@ -161,12 +165,13 @@ public class MerchantAddActivity extends BaseActivity implements AddAdapter.Relo
                     mBunissNum.setText(oneBean.getMercNum());
                     mAgentNum.setText(oneBean.getAgentNum());
                     mSettleName.setText(HideNumberUtil.hideCardNo(1, 0, oneBean.getCorporationName()));
-                    // If decoding the phone throws, only mPhone is left unchanged and the rest of
+                    // If decoding the phone throws, only mPhone is cleared and the rest of
                     // the page still loads.
                     try {
                         mPhone.setText(HideNumberUtil.hideCardNo(3, 4, Des3Util.decode(oneBean.getCorporationPhone())));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mPhone.setText("");
                     }
 
                     List<AddBean.Response1Bean> response1 = bean.getResponse1();
