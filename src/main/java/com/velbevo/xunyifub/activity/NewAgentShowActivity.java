@@ -211,8 +211,10 @@ public class NewAgentShowActivity extends BaseActivity implements AgentListAdapt
                                 }
                             } catch (Exception e) {
                                 // Any parse failure, such as a missing responseData or a null
-                                // code, is only logged; the views keep what they showed before.
+                                // code, hides the figures and shows the error.
                                 e.printStackTrace();
+                                mLlItem.setVisibility(View.GONE);
+                                showErr(getTipDialog());
                             }
                         }
 
