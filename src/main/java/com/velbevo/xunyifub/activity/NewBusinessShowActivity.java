@@ -191,6 +191,9 @@ public class NewBusinessShowActivity extends BaseActivity {
                     mTvTarget.setText(infoListBean.getConditionValue() + "元");//达标交易额
                     mTvMoney.setText(infoListBean.getFactoAmount() + "元");//返款金额
                 }
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
 
             }
         });
@@ -225,6 +228,13 @@ public class NewBusinessShowActivity extends BaseActivity {
                     }
                     mData.clear();
                     mSnData.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    if (mSnArrayAdapter != null) {
+                        mSnArrayAdapter.notifyDataSetChanged();
+                    }
+                    mLlItem.setVisibility(View.GONE);
                     getTipDialog().show();
                     Map<String, Object> params = new HashMap<>();
                     params.put("agentNum", BaseApplication.get("user", ""));//登录人的编号
@@ -253,6 +263,8 @@ public class NewBusinessShowActivity extends BaseActivity {
                                                         String sn = mResponse1.get(i).getPosNum();
                                                         if(sn!=null){
                                                             mSnData.add(sn);
+                                                        } else {
+                                                            mSnData.add("");
                                                         }
                                                     }
                                                         if (mSnArrayAdapter == null) {
@@ -264,7 +276,7 @@ public class NewBusinessShowActivity extends BaseActivity {
 
                                                     //活动节点数据
                                                     List<NewBusinessShowBean.ResponseBean.StandardInfoListBean> standardInfoList = mResponse1.get(0).getStandardInfoList();
-                                                    for (int i = 0; i < standardInfoList.size(); i++) {
+                                                    for (int i = 0; standardInfoList != null && i < standardInfoList.size(); i++) {
                                                         mData.add(standardInfoList.get(i).getEventNodeName());
                                                     }
                                                     if (mAdapter == null) {
@@ -324,6 +336,8 @@ public class NewBusinessShowActivity extends BaseActivity {
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            mLlItem.setVisibility(View.GONE);
+                                            showErr(getTipDialog());
                                         }
                                     }
 
