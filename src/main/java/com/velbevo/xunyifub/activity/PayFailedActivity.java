@@ -269,6 +269,7 @@ public class PayFailedActivity extends BaseActivity {
                             ToastUtil.ToastShort(PayFailedActivity.this, failBean.getMsg());
                             mSearchTop.setVisibility(View.GONE);
                             mLl_list.setVisibility(View.GONE);
+                            mEmpty.setVisibility(View.GONE);
                         }
                     }
 
