@@ -188,6 +188,9 @@ public class PriceDetailActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mLlContent.setVisibility(View.GONE);
+                                mLlempty.setVisibility(View.VISIBLE);
+                                ToastUtil.ToastShort(mContext, "数据异常，请稍后再试！");
                             }
                         }
 
