@@ -298,7 +298,7 @@ public class ProfitDetailActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    // Dismissed first so that any exception below, which the catch swallows, still
+                    // Dismissed first so that any exception below, which the catch reports, still
                     // leaves the dialog closed.
                     getTipDialog().dismiss();
                     try {
@@ -324,8 +324,8 @@ public class ProfitDetailActivity extends BaseActivity {
                             String moneySum = responseBean.getMoneySum();
                             mProfitAll.setText(moneySum);
                             List<ProfitDetailBean.ResponseBean.ListBean> list = responseBean.getList();
-                            // A null list throws here and is swallowed by the catch, leaving the
-                            // views as they were.
+                            // A null list throws here and the catch reports it, clearing the
+                            // total and showing the empty panel.
                             if (list.size() == 0) {
                                 mLvEmpty.setVisibility(View.VISIBLE);
                                 mProfitDetailList.setVisibility(View.GONE);
@@ -348,6 +348,10 @@ public class ProfitDetailActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showErr(getTipDialog());
+                        mProfitAll.setText("");
+                        mProfitDetailList.setVisibility(View.GONE);
+                        mLvEmpty.setVisibility(View.VISIBLE);
                     }
                 }
 
