@@ -282,9 +282,11 @@ public class ReboundActivity extends BaseActivity {
                                     mTvJhzt.setText("未激活");
                                     mLlJoin.setVisibility(View.GONE);
                                     mRlTime.setVisibility(View.GONE);
-                                } else {
+                                } else if (posOrigin.equals("自投活动机")) {
                                     mRlTime.setVisibility(View.VISIBLE);
                                     mLlJoin.setVisibility(View.VISIBLE);
+                                    mTvJhzt.setText("已激活");
+                                } else {
                                     mTvJhzt.setText("已激活");
                                 }
                                 try {
@@ -309,8 +311,12 @@ public class ReboundActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mLlItem.setVisibility(View.GONE);
+                        mBtSubmit.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mLlItem.setVisibility(View.GONE);
+                        mBtSubmit.setVisibility(View.GONE);
                     }
                 }
 
@@ -466,8 +472,9 @@ public class ReboundActivity extends BaseActivity {
                         map.put("mercNum", mResponseBean.getMercNum());
                         map.put("posbNum", mResponseBean.getPosbNum());
                         map.put("posOrigin", mResponseBean.getPosOrigin());
-                        map.put("isJoinEvent", isJoinEvent);
-                        map.put("joinEventNum", mEventNum);
+                        boolean joinShown = mLlJoin.getVisibility() == View.VISIBLE;
+                        map.put("isJoinEvent", joinShown ? isJoinEvent : "no");
+                        map.put("joinEventNum", joinShown ? mEventNum : null);
                         map.put("eventNum", mResponseBean.getEventNum());
                         map.put("posMold", mResponseBean.getPosMold());
                         try {
