@@ -156,6 +156,7 @@ public class SDActivity extends BaseActivity {
 
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                showErr(getTipDialog());
                             }
                         }
 
@@ -205,7 +206,17 @@ public class SDActivity extends BaseActivity {
                     ToastUtil.ToastShort(mContext, "分润比例不能为空");
                     return;
                 }
+                if (mResponse1 == null) {
+                    ToastUtil.ToastShort(mContext, "费率信息未加载，请稍后重试");
+                    return;
+                }
                 String s = mEtWr.getText().toString().trim();
+                try {
+                    Double.parseDouble(s);
+                } catch (NumberFormatException e) {
+                    ToastUtil.ToastShort(mContext, "双免费率格式不正确");
+                    return;
+                }
                 // A strict comparison, so a value equal to the minimum passes. With wrntFee
                 // "0.38", "0.38" is accepted and "0.37" is rejected.
                 if (Double.parseDouble(s) < Double.parseDouble(mResponse1.getWrntFee())) {
@@ -213,6 +224,12 @@ public class SDActivity extends BaseActivity {
                     return;
                 }
                 String s1 = mEtProfit.getText().toString().trim();
+                try {
+                    Double.parseDouble(s1);
+                } catch (NumberFormatException e) {
+                    ToastUtil.ToastShort(mContext, "分润比例格式不正确");
+                    return;
+                }
                 // A value equal to the maximum ratio passes. Only larger values are rejected.
                 if (Double.parseDouble(s1) > Double.parseDouble(mResponse1.getWrntProfitRatio())) {
                     ToastUtil.ToastShort(mContext, "分润比例不能高于" + mResponse1.getWrntProfitRatio() + "%");
