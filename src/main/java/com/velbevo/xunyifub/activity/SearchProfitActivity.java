@@ -862,9 +862,9 @@ public class SearchProfitActivity extends BaseActivity implements SimpleTreeRecy
 
     @Override
     public void setAgent(String text) {
-        // Tree labels are built as agentName + "-" + agentNum in showTreeView. Index 1 is the text
-        // between the first and second hyphen, and it becomes the selAgentNum sent by the search.
-        String substring = text.split("-")[1];
+        // Tree labels are built as agentName + "-" + agentNum in showTreeView. The text after the
+        // last hyphen is the agent number, and it becomes the selAgentNum sent by the search.
+        String substring = text.substring(text.lastIndexOf("-") + 1);
         mTv_agent.setText(substring);
         mTreeList.setVisibility(View.GONE);
     }
