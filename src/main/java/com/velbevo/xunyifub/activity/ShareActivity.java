@@ -159,7 +159,7 @@ public class ShareActivity extends BaseActivity {
         // Code 0 is the camera request. When it is granted and storage is still missing, the
         // storage request follows with code 1.
         if (requestCode == 0) {// 判断权限status
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(mContext,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(mContext,
@@ -170,7 +170,7 @@ public class ShareActivity extends BaseActivity {
             }
         }
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 ToastUtil.ToastShort(mContext, "未获取到储存权限，可能会无法分享图片！");
             }
         }
@@ -240,6 +240,7 @@ public class ShareActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showErr(getTipDialog());
                             }
                         }
 
@@ -533,9 +534,9 @@ public class ShareActivity extends BaseActivity {
             // Subject and materiel use the wide item layout and color the short one, which matches
             // the 2- and 4-column grids set in initList.
             if (type == 1 || type == 2) {
-                return new MyHolder(LayoutInflater.from(context).inflate(R.layout.share_right_item, null, false));
+                return new MyHolder(LayoutInflater.from(context).inflate(R.layout.share_right_item, p, false));
             }
-            return new MyHolder(LayoutInflater.from(context).inflate(R.layout.share_right_short_item, null, false));
+            return new MyHolder(LayoutInflater.from(context).inflate(R.layout.share_right_short_item, p, false));
         }
 
         @Override
@@ -670,16 +671,27 @@ public class ShareActivity extends BaseActivity {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.ToastShort(context, "保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.ToastShort(context, "保存失败");
+            return;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
@@ -712,10 +724,10 @@ public class ShareActivity extends BaseActivity {
                 }
                 f1.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(f1);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(f1)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
