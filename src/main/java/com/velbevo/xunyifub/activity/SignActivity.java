@@ -134,6 +134,10 @@ public class SignActivity extends BaseActivity {
                 if (JsonUtil.checkCode(s)) {
                     SignBean signBean = new Gson().fromJson(s, SignBean.class);
                     if(signBean.getCode().equals("0000")){
+                        if (signBean.getResponse() == null || signBean.getResponse().isEmpty()) {
+                            mLlContent.setVisibility(View.GONE);
+                            return;
+                        }
                         // The header fields come from the first response entry, while the adapter
                         // gets the whole list.
                         SignBean.ResponseBean responseBean = signBean.getResponse().get(0);
