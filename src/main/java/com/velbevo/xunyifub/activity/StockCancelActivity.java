@@ -69,8 +69,8 @@ public class StockCancelActivity extends BaseActivity {
     RelativeLayout mRlHuodong;
     TextView mTvHint;
     /**
-     * Last search result that came back with code "0000". The submit step reads posSingleNum from
-     * it.
+     * Last search result that came back with code "0000". The submit step reads posSingleNum and
+     * posNum from it.
      */
     private StockCancelBean mStockCancelBean;
     /**
@@ -262,10 +262,10 @@ public class StockCancelActivity extends BaseActivity {
                         getTipDialog().show();
                         Map<String, Object> map = new HashMap<>();
                         map.put("agentNum", BaseApplication.get("num", ""));
-                        // posSingleNum comes from the last search result, while posNum is the
-                        // field's current text. The two are not checked against each other.
+                        // posSingleNum and posNum both come from the last search result, so they
+                        // always describe the same terminal.
                         map.put("posSingleNum", mStockCancelBean.getResponse().getPosSingleNum());
-                        map.put("posNum", mEtSearch.getText().toString().trim());
+                        map.put("posNum", mStockCancelBean.getResponse().getPosNum());
                         Gson gson = new Gson();
                         String s1 = gson.toJson(map);
                         System.out.println(s1);
