@@ -162,6 +162,7 @@ public class StockConfirmActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(mContext, "代理列表加载失败");
                             }
                         }
 
@@ -237,6 +238,7 @@ public class StockConfirmActivity extends BaseActivity {
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            ErrorDialogUtil.showAlertDialog(mContext, "出库结果未知，请刷新库存确认");
                                         }
                                     }
 
