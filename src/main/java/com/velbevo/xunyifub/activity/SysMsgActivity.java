@@ -63,6 +63,7 @@ public class SysMsgActivity extends BaseActivity implements SwipeRefreshLayout.O
     TextView topTitle;
     private List<SysMsgResponseBean> moreDataList, dataList;
     private int page = 1;
+    private boolean isLoadingMore = false;
     /**
      * Passed as the request type and handed on to handleResponse, which decides whether
      * processBusinessWork appends or replaces.
@@ -119,6 +120,9 @@ public class SysMsgActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 AppLog.i(TAG, "result：" + responseInfo.result);
+                if (type == LOAD_MORE) {
+                    isLoadingMore = false;
+                }
                 // The spinner is stopped on both success and failure, so a finished request never
                 // leaves it running.
                 if (autoSwipeRefreshLayout.isRefreshing()) {
@@ -131,6 +135,12 @@ public class SysMsgActivity extends BaseActivity implements SwipeRefreshLayout.O
             public void onFailure(HttpException e, String s) {
                 AppLog.i(TAG, s);
                 ToastUtil.ToastShort(mContext, "服务器连接异常，请稍候再试");
+                if (type == LOAD_MORE) {
+                    // The failed page is asked for again on the next scroll to the end.
+                    page--;
+                    isLoadingMore = false;
+                    listView.setState(LoadingFooter.State.NetWorkError);
+                }
                 if (autoSwipeRefreshLayout.isRefreshing()) {
                     SwipeRefreshLayoutUtils.setRefreshFalse(autoSwipeRefreshLayout);
                 }
@@ -203,7 +213,8 @@ public class SysMsgActivity extends BaseActivity implements SwipeRefreshLayout.O
         // Positions are 0-based, so a last visible position equal to getCount() means the row
         // after the last message is in view. Requiring SCROLL_STATE_IDLE fires one request when
         // scrolling stops, not one per scroll event.
-        if (listView.getLastVisiblePosition() == sysMsgAdapter.getCount() && scrollState == SCROLL_STATE_IDLE) {
+        if (listView.getLastVisiblePosition() == sysMsgAdapter.getCount() && scrollState == SCROLL_STATE_IDLE && !isLoadingMore) {
+            isLoadingMore = true;
             listView.setState(LoadingFooter.State.Loading);
             // The page advances before the request so the request asks for the next page.
             page++;
