@@ -372,6 +372,13 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dataList = new ArrayList<>();
+                        TerminalManageListBean.ResponseBean.PosDetailsBean posDetailsBean = new TerminalManageListBean.ResponseBean.PosDetailsBean();
+                        posDetailsBean.setPosNum("0000");
+                        dataList.add(posDetailsBean);
+                        mAdapter.setList(dataList, type);
+                        mAdapter.notifyDataSetChanged();
+                        ToastUtil.ToastShort(mContext, "服务器异常");
                     }
                 }
 
@@ -1149,11 +1156,10 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
 
     @Override
     public void setAgent(String text) {
-        // The label comes from showTreeView as name + "-" + number, so index 1 is the text between
-        // the first and second dash. The number shown in mTvAgent is what later requests send as
+        // The label comes from showTreeView as name + "-" + number, so the number is the text after
+        // the last dash. The number shown in mTvAgent is what later requests send as
         // selAgentNum.
-        String[] split = text.split("-");
-        mSelAgentNum = split[1];
+        mSelAgentNum = text.substring(text.lastIndexOf("-") + 1);
         mTvAgent.setText(mSelAgentNum);
         mTreeList.setVisibility(View.GONE);
         mLlFlDown.setVisibility(View.VISIBLE);
