@@ -176,6 +176,7 @@ public class TerminalStockConfirmActivity extends BaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtil.ToastShort(mContext, "数据解析失败");
                                 }
                             }
 
@@ -242,6 +243,7 @@ public class TerminalStockConfirmActivity extends BaseActivity {
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    ToastUtil.ToastShort(mContext, "数据解析失败");
                                                 }
                                             }
 
