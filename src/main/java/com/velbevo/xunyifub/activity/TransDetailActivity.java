@@ -158,8 +158,16 @@ public class TransDetailActivity extends BaseActivity {
                         int count = 0;
                         try {
                             for (TransDetailBean.ResponseBean.ListBean listBean : list) {
-                                sum = sum + Double.parseDouble(listBean.getTransAmount());
-                                count = count + Integer.parseInt(listBean.getTransCount());
+                                try {
+                                    sum = sum + Double.parseDouble(listBean.getTransAmount());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                try {
+                                    count = count + Integer.parseInt(listBean.getTransCount());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                             DecimalFormat df = new DecimalFormat("0.00");
                             mTvMoney.setText("总交易额  " + df.format(sum) + "元");
@@ -169,6 +177,9 @@ public class TransDetailActivity extends BaseActivity {
                             mTvMoney.setText("总交易额  " + list.get(0).getTransAmount() + "元");
                             mTopCount.setText("总交易笔数：" + list.size() + "笔");
                         }
+                    } else {
+                        mTvMoney.setText("总交易额  0.00元");
+                        mTopCount.setText("总交易笔数：0笔");
                     }
                     mTransDetailAdapter.setList(list);
                     mTransDetailAdapter.notifyDataSetChanged();
