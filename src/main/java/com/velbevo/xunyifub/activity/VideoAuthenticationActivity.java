@@ -89,6 +89,10 @@ public class VideoAuthenticationActivity extends BaseActivity
 
 	private Dialog dialog;
 
+	// Unmasked name and ID number of the last loaded merchant
+	private String realName = "";
+	private String realIdCard = "";
+
 	//返回按钮
 	@OnClick(2131231716)
 	private void toBack(View view) {
@@ -172,13 +176,13 @@ public class VideoAuthenticationActivity extends BaseActivity
 		// initView sets this flag to true on every creation, so the first branch runs unless other
 		// code clears it in between.
 		if (SharedPrefCfgInstance.getInstance().isRemLogin()) {
-			SharedPrefCfgInstance.getInstance().setLoginInfo(name.getText().toString(), id_card.getText().toString());
-			SharedPrefCfgInstance.getInstance().setLoginHis(name.getText().toString() + "/" + id_card.getText().toString());
+			SharedPrefCfgInstance.getInstance().setLoginInfo(realName, realIdCard);
+			SharedPrefCfgInstance.getInstance().setLoginHis(realName + "/" + realIdCard);
 		} else {
 			SharedPrefCfgInstance.getInstance().setLoginInfo("", "");
 		}
-		CollectInfoInstance.getInstance().setName(name.getText().toString());
-		CollectInfoInstance.getInstance().setIdcard(id_card.getText().toString());
+		CollectInfoInstance.getInstance().setName(realName);
+		CollectInfoInstance.getInstance().setIdcard(realIdCard);
 		// When permissionSet returns false, onNext runs at once; otherwise onNext runs only from
 		// onRequestPermissionsResult with request code 0 and all grants given.
 		if (!mCheckPermServer.permissionSet(this, CheckPermServer.PERMISSION_BODY)) {
@@ -310,20 +314,24 @@ public class VideoAuthenticationActivity extends BaseActivity
 		if (code.equals("0000")) {
 			mercChantiInfoResponseDTO = FastJsonUtils.getBean(jsonObject.getJSONObject("response").toString(), MercChantiInfoResponseDTO.class);
 			line1.setVisibility(View.VISIBLE);
-			name.setText(HideNumberUtil.hideCardNo(1, 0, mercChantiInfoResponseDTO.getCorporationName()));
+			realName = mercChantiInfoResponseDTO.getCorporationName();
+			name.setText(HideNumberUtil.hideCardNo(1, 0, realName));
 
-			// Phone and ID number arrive Des3-encoded; if decoding fails, setText is skipped and
-			// the field keeps its text from an earlier query.
+			// Phone and ID number arrive Des3-encoded; if decoding fails, the field is cleared.
 			try {
 				telephone.setText(HideNumberUtil.hideCardNo(3, 4, Des3Util.decode(mercChantiInfoResponseDTO.getPhone())));
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				telephone.setText("");
 			}
 			try {
-				id_card.setText(HideNumberUtil.hideCardNo(6, 4, Des3Util.decode(mercChantiInfoResponseDTO.getCrpIdNo())));
+				realIdCard = Des3Util.decode(mercChantiInfoResponseDTO.getCrpIdNo());
+				id_card.setText(HideNumberUtil.hideCardNo(6, 4, realIdCard));
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				realIdCard = "";
+				id_card.setText("");
 			}
 
 
@@ -332,10 +340,10 @@ public class VideoAuthenticationActivity extends BaseActivity
 				String videoCertification = mercChantiInfoResponseDTO.getVideoCertification();
 				String demo = "";
 				// A null status throws inside the switch and lands in the catch, which shows 未认证
-				// but leaves the button as it was; values other than "", "1" and "2" change
-				// nothing.
+				// and resets the button text; values other than "1" and "2" show 未认证.
 				switch (videoCertification) {
 					case "":
+					default:
 						demo = "未认证";
 						video_state.setText(demo);
 						video_state.setTextColor(Color.RED);
@@ -364,6 +372,7 @@ public class VideoAuthenticationActivity extends BaseActivity
 				e.printStackTrace();
 				video_state.setText("未认证");
 				video_state.setTextColor(Color.RED);
+				vidio_authentication.setText("待认证");
 			}
 
 
