@@ -536,6 +536,8 @@ public class AgentJoinJobsTest extends AppTest {
         submit(yd, R.id.bt_submit, "云闪付费率不能为空");
         type(yd, R.id.thunderpay, "0.3");
         submit(yd, R.id.bt_submit, "支付宝费率不能低于0.30%");
+        type(yd, R.id.alipay, ".");
+        submit(yd, R.id.bt_submit, "支付宝费率格式不正确");
         type(yd, R.id.alipay, "0.4");
         submit(yd, R.id.bt_submit, "支付宝费率不能高于0.38%");
         type(yd, R.id.alipay, "0.35");

@@ -169,6 +169,15 @@ public class YDActivity extends BaseActivity {
         return false;
     }
 
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Both back views close the screen without saving anything.
      */
@@ -196,6 +205,10 @@ public class YDActivity extends BaseActivity {
                 } else {
                     // Minimums are read again from the last response; for a repeated product type
                     // the last entry wins.
+                    if (mResponse1 == null) {
+                        ToastUtil.ToastShort(mContext, "费率信息未获取，请稍后重试");
+                        break;
+                    }
                     String must58 = null, must6 = null, must1 = null;
                     for (int i = 0; i < mResponse1.size(); i++) {
                         YDBean.ResponseBean responseBean = mResponse1.get(i);
@@ -210,6 +223,10 @@ public class YDActivity extends BaseActivity {
                     }
                     //支付宝检验
                     String s2 = mAlipay.getText().toString().trim();
+                    if (!isNumber(s2)) {
+                        ToastUtil.ToastShort(mContext, "支付宝费率格式不正确");
+                        break;
+                    }
                     double parseDouble2 = Double.parseDouble(s2);
                     // Values are compared as doubles, in percent. With a minimum of 0.30, 0.30 and
                     // 0.38 pass, while 0.29 and 0.39 are rejected.
@@ -222,6 +239,10 @@ public class YDActivity extends BaseActivity {
                     } else {
                         //微信检验
                         String s1 = mWechat.getText().toString().trim();
+                        if (!isNumber(s1)) {
+                            ToastUtil.ToastShort(mContext, "微信费率格式不正确");
+                            break;
+                        }
                         double parseDouble1 = Double.parseDouble(s1);
                         if (parseDouble1 < Double.parseDouble(must6)) {
                             ToastUtil.ToastShort(mContext, "微信费率不能低于" + must6 + "%");
@@ -232,6 +253,10 @@ public class YDActivity extends BaseActivity {
                         } else {
                             //云闪付检验
                             String s = mThunderpay.getText().toString().trim();
+                            if (!isNumber(s)) {
+                                ToastUtil.ToastShort(mContext, "云闪付费率格式不正确");
+                                break;
+                            }
                             double parseDouble = Double.parseDouble(s);
                             if (parseDouble < Double.parseDouble(must1)) {
                                 ToastUtil.ToastShort(mContext, "云闪付费率不能低于" + must1 + "%");
