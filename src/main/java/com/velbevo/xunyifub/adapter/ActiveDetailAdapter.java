@@ -44,7 +44,7 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<ActiveDetailAdapte
 
     @Override
     public ActiveDetailAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.active_detail_item, null,false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.active_detail_item, parent,false);
         ActiveDetailAdapter.MyHolder myHolder = new ActiveDetailAdapter.MyHolder(view);
         return myHolder;
     }
@@ -85,8 +85,12 @@ public class ActiveDetailAdapter extends RecyclerView.Adapter<ActiveDetailAdapte
         }else{
             holder.ll_done.setVisibility(View.GONE);
         }
-        // Every bind starts with the profit list collapsed, whichever branch ran above.
+        // Every bind starts with the profit list collapsed and the collapsed arrow, whichever
+        // branch ran above.
         holder.mLlStandard.setVisibility(View.GONE);
+        Drawable collapsedArrow = ContextCompat.getDrawable(mContext,R.drawable.arrow_top_d);
+        collapsedArrow.setBounds(0, 0, collapsedArrow.getMinimumWidth(), collapsedArrow.getMinimumHeight());
+        holder.mTvTitle.setCompoundDrawables(null,null,collapsedArrow,null);
         holder.mTvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
