@@ -33,7 +33,7 @@ public class AgentMinusAdapter extends RecyclerView.Adapter<AgentMinusAdapter.My
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.minus_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.minus_item, parent, false);
         MyHolder myHolder = new MyHolder(view);
         return myHolder;
     }
