@@ -185,8 +185,8 @@ public class BusinessCheckAdapter extends RecyclerView.Adapter<BusinessCheckAdap
                                                 // The reply carries its payload under responseData,
                                                 // which is decoded and parsed again. Code "0000"
                                                 // means success, and any other code shows msg in an
-                                                // error dialog. A parse failure is only printed, so
-                                                // the user sees nothing beyond the closed spinner.
+                                                // error dialog. A parse failure is printed and a
+                                                // short server error notice is shown.
                                                 String string = jsonObject.getString("responseData");
 
                                                 String decodes = Des3Util.decode(string);
@@ -206,6 +206,7 @@ public class BusinessCheckAdapter extends RecyclerView.Adapter<BusinessCheckAdap
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                ToastUtil.ToastShort(context, "\u670d\u52a1\u5668\u5f02\u5e38");
                                             }
                                         }
 
@@ -284,6 +285,10 @@ public class BusinessCheckAdapter extends RecyclerView.Adapter<BusinessCheckAdap
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    ToastUtil.ToastShort(context, "\u670d\u52a1\u5668\u5f02\u5e38");
+                                                    if (refreshData != null) {
+                                                        refreshData.onRefreshData();
+                                                    }
                                                 }
                                             }
 
