@@ -152,10 +152,10 @@ public class BusinessManageAdapter extends BaseExpandableListAdapter implements 
         // businessType is a field that holds the value from the child drawn most recently, so the
         // rl_item click listener takes this row's value, kept at bind time in rowBusinessType.
         try {
-            // A merchant whose parent number equals the stored "user" value is direct. Any
-            // exception here, such as a null parent number, is caught and leaves businessType as
-            // it was.
-            if (list.get(childPosition).getParentNum().equals(BaseApplication.get("user", ""))) {
+            // A merchant whose parent number equals the stored "user" value is direct. A null
+            // parent number counts as not direct; any other exception here is caught and leaves
+            // businessType as it was.
+            if (BaseApplication.get("user", "").equals(list.get(childPosition).getParentNum())) {
                 businessType = "直属商户";
             } else {
                 businessType = "所属商户";
