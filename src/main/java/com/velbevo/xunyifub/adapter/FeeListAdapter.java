@@ -44,13 +44,17 @@ public class FeeListAdapter extends RecyclerView.Adapter<FeeListAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Final so the watchers below can write into the bean for this position.
         final FeeListBean responseBean = list.get(position);
+        clearWatcher(holder.fee_jjk);
+        clearWatcher(holder.fee_jjk_top);
+        clearWatcher(holder.fee_djk);
+        clearWatcher(holder.fee_profit);
         holder.tv_event_name.setText(responseBean.getEventname());
         holder.fee_jjk.setText(responseBean.getT1DebitCardFee());
         holder.fee_jjk_top.setText(responseBean.getT1DebitCardFixed());
         holder.fee_djk.setText(responseBean.getT1CreditCardFee());
         holder.fee_profit.setText(responseBean.getProfitRatio());
         //借记卡手续费
-        holder.fee_jjk.addTextChangedListener(new TextWatcher() {
+        holder.fee_jjk.addTextChangedListener(holdWatcher(holder.fee_jjk, new TextWatcher() {
             //文本改变之前执行
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -71,9 +75,9 @@ public class FeeListAdapter extends RecyclerView.Adapter<FeeListAdapter.ViewHold
                    // empty string, not null.
                    responseBean.setT1DebitCardFee(editable.toString().trim());
             }
-        });
+        }));
         //借记卡手续费封顶
-        holder.fee_jjk_top.addTextChangedListener(new TextWatcher() {
+        holder.fee_jjk_top.addTextChangedListener(holdWatcher(holder.fee_jjk_top, new TextWatcher() {
             //文本改变之前执行
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -93,9 +97,9 @@ public class FeeListAdapter extends RecyclerView.Adapter<FeeListAdapter.ViewHold
                 // Same rule for the debit card cap: the trimmed text is stored as entered.
                 responseBean.setT1DebitCardFixed(editable.toString().trim());
             }
-        });
+        }));
         //贷记卡手续费
-        holder.fee_djk.addTextChangedListener(new TextWatcher() {
+        holder.fee_djk.addTextChangedListener(holdWatcher(holder.fee_djk, new TextWatcher() {
             //文本改变之前执行
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -115,9 +119,9 @@ public class FeeListAdapter extends RecyclerView.Adapter<FeeListAdapter.ViewHold
                 // Credit card fee, trimmed text stored unchecked.
                 responseBean.setT1CreditCardFee(editable.toString().trim());
             }
-        });
+        }));
         //分润比例
-        holder.fee_profit.addTextChangedListener(new TextWatcher() {
+        holder.fee_profit.addTextChangedListener(holdWatcher(holder.fee_profit, new TextWatcher() {
             //文本改变之前执行
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -137,9 +141,20 @@ public class FeeListAdapter extends RecyclerView.Adapter<FeeListAdapter.ViewHold
                 // The profit ratio is stored as trimmed text with no range or format check.
                 responseBean.setprofitRatio(editable.toString().trim());
             }
-        });
+        }));
 
 
+    }
+
+    private TextWatcher holdWatcher(EditText editText, TextWatcher watcher) {
+        editText.setTag(watcher);
+        return watcher;
+    }
+
+    private void clearWatcher(EditText editText) {
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
     }
 
     /**
