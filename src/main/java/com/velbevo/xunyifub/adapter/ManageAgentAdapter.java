@@ -59,7 +59,7 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyHolder(LayoutInflater.from(mContext).inflate(R.layout.manage_agent_item, null, false));
+        return new MyHolder(LayoutInflater.from(mContext).inflate(R.layout.manage_agent_item, parent, false));
     }
 
     @Override
@@ -173,6 +173,7 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ToastUtil.ToastShort(mContext, "服务器异常");
                                     }
 
                                 }
@@ -298,6 +299,10 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(mContext, "服务器异常");
+                                if (onRefreshData != null) {
+                                    onRefreshData.onFresh();
+                                }
                             }
                         }
 
