@@ -43,9 +43,8 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.MyHold
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the RecyclerView does not apply the item root's layout
-        // params.
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.new_order_item, null));
+        // Inflated with its parent, so the RecyclerView applies the item root's layout params.
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.new_order_item, parent, false));
     }
 
     @Override
@@ -100,6 +99,8 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.MyHold
         holder.mTvJhzd.setText(""+posActivationInfo.getActivation());
 
         // 展开隐藏项目
+        holder.ll_item.setVisibility(View.GONE);
+        holder.mIvArrow.setImageResource(R.drawable.order1_arrow_bottom);
         holder.mHdsj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
