@@ -32,7 +32,7 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.MyHolder> 
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types use the same layout; the type only decides footer visibility in
         // onBindViewHolder.
-        MyHolder myHolder = new MyHolder(LayoutInflater.from(context).inflate(R.layout.profit_item, null, false));
+        MyHolder myHolder = new MyHolder(LayoutInflater.from(context).inflate(R.layout.profit_item, parent, false));
         return myHolder;
     }
 
@@ -41,13 +41,15 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.MyHolder> 
         holder.mMoneyCount.setText("交易额 " + response.get(position).getTransAmount() + "元 交易" + response.get(position).getCount() + "笔");
         String profitAmount = response.get(position).getProfitAmount();
         // Negative amounts already carry their sign; others get a "+". So "12.5" shows "+12.5" and
-        // "-3" stays "-3". A null amount leaves the text unchanged.
+        // "-3" stays "-3". A null amount clears the text.
         if (profitAmount != null) {
             if (profitAmount.startsWith("-")) {
                 holder.mProfit.setText("" + profitAmount);
             } else {
                 holder.mProfit.setText("+" + profitAmount);
             }
+        } else {
+            holder.mProfit.setText("");
         }
         holder.mTime.setText("" + response.get(position).getSenddate());
         if (getItemViewType(position) == FOOTER_TYPE) {
