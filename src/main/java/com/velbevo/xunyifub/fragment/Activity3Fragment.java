@@ -208,7 +208,9 @@ public class Activity3Fragment extends Fragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
 
-                        mRlPriceShow.setVisibility(View.GONE);
+                        if (mRlPriceShow != null) {
+                            mRlPriceShow.setVisibility(View.GONE);
+                        }
                         ToastUtil.ToastShort(getContext(), "服务器异常，请稍后再试！");
                     }
                 });
