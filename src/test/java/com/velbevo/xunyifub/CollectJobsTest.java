@@ -409,10 +409,11 @@ public class CollectJobsTest extends AppTest {
         assertEquals("望京咖啡馆", text(row(tab(search, 0, 1), 0).itemView, R.id.tv_merc_name));
         assertEquals("国贸文具店", text(row(tab(search, 2, 1), 0).itemView, R.id.tv_merc_name));
         RecyclerView rejected = tab(search, 1, 1);
-        EditText searchBox = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) search.findViewById(R.id.stock_pager)).getAdapter()).getItem(1).getView().findViewById(R.id.et_search);
+        View page = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) search.findViewById(R.id.stock_pager)).getAdapter()).getItem(1).getView();
+        EditText searchBox = page.findViewById(R.id.et_search);
         searchBox.setText("鞋");
         searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("no shoe shop of this agent", () -> rejected.getAdapter().getItemCount() == 0);
+        waitFor("no shoe shop of this agent", () -> page.findViewById(R.id.ll_none).getVisibility() == View.VISIBLE);
         searchBox.setText("花店");
         searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the flower shop", () -> rejected.getAdapter().getItemCount() == 1);

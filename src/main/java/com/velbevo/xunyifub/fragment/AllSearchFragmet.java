@@ -62,6 +62,7 @@ public class AllSearchFragmet extends Fragment {
     public static boolean isLoad;
     private int page = 1;
     private int searchPage = 1;
+    private boolean isLoadingMore = false;
     private QMUITipDialog tipDialog;
 
     @Nullable
@@ -111,7 +112,8 @@ public class AllSearchFragmet extends Fragment {
                     if (layoutManager instanceof LinearLayoutManager) {
                         lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     }
-                    if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount()) {
+                    if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount() && !isLoadingMore) {
+                        isLoadingMore = true;
                         page++;
                         searchPage ++;
                         getData();
@@ -135,6 +137,10 @@ public class AllSearchFragmet extends Fragment {
             public void afterTextChanged(Editable s) {
                 page = 1;
                 searchPage = 1;
+                mList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
 
             }
         });
@@ -172,6 +178,7 @@ public class AllSearchFragmet extends Fragment {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     getTipDialog().dismiss();
+                    isLoadingMore = false;
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         String str = Des3Util.decode(jsonObject.getString("responseData"));
@@ -200,6 +207,10 @@ public class AllSearchFragmet extends Fragment {
                             }
 
                         } else {
+                            if (page > 1) {
+                                page--;
+                                searchPage--;
+                            }
                             ToastUtil.ToastShort(getContext(), allMessageBean.getMsg());
                         }
                     } catch (Exception e) {
@@ -210,11 +221,17 @@ public class AllSearchFragmet extends Fragment {
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
+                    isLoadingMore = false;
+                    if (page > 1) {
+                        page--;
+                        searchPage--;
+                    }
                     ToastUtil.ToastShort(getContext(), "服务器异常");
                     getTipDialog().dismiss();
                 }
             });
         } catch (Exception e) {
+            isLoadingMore = false;
             e.printStackTrace();
         }
     }
@@ -247,6 +264,8 @@ public class AllSearchFragmet extends Fragment {
                             List<CollectSearchBean.ResponseBean> allSearchList = allMessageBean.getResponse();
                             mList.clear();
                             mList.addAll(allSearchList);
+                            mLlNone.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
+                            mAllList.setVisibility(mList.isEmpty() ? View.GONE : View.VISIBLE);
                             if (mAdapter == null) {
                                 mAdapter = new AllSearchAdapter(getContext());
                                 mAdapter.setData(mList);
@@ -296,6 +315,20 @@ public class AllSearchFragmet extends Fragment {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type", type);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
     }
 
     @Override
