@@ -767,6 +767,7 @@ public class BusinessDetailInfoFragmet extends Fragment {
                         System.out.println(decode1);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(getContext(), "服务器异常");
                     }
                 }
 
@@ -804,6 +805,7 @@ public class BusinessDetailInfoFragmet extends Fragment {
                     handleDataBranch(object);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.ToastShort(getContext(), "服务器连接异常，请稍候再试");
                 }
 
             }
@@ -982,6 +984,7 @@ public class BusinessDetailInfoFragmet extends Fragment {
                 mTvHeadBank.setText("");
                 mTvBranchBank.setText("");
                 proCode = provinceResponseDTOList.get(position).getProvinceCode();
+                cityCode = "";
                 dialog.dismiss();
             }
         });
