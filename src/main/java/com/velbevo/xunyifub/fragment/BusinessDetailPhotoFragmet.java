@@ -103,10 +103,8 @@ public class BusinessDetailPhotoFragmet extends Fragment {
         // setImage must have supplied a non-null list before the grid first lays out.
         if (mAdapter == null) {
             mAdapter = new GrideAdapter();
-            mGridView.setAdapter(mAdapter);
-        } else {
-            mAdapter.notifyDataSetChanged();
         }
+        mGridView.setAdapter(mAdapter);
     }
 
     @Override
@@ -115,6 +113,12 @@ public class BusinessDetailPhotoFragmet extends Fragment {
         // Nulls mGridView through the generated binding. A second call throws
         // IllegalStateException.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new File(getContext().getExternalCacheDir(), "tempImage.jpg").delete();
     }
 
     /**
@@ -442,7 +446,7 @@ public class BusinessDetailPhotoFragmet extends Fragment {
     private final int KH_CHOICE = 1;
 
     private void takePhoto(final int val) {
-        File outputImage = new File(Environment.getExternalStorageDirectory(),
+        File outputImage = new File(getContext().getExternalCacheDir(),
                 "tempImage.jpg");
         try {
             // An old capture is deleted so the camera writes into an empty file. A failed create
@@ -541,11 +545,15 @@ public class BusinessDetailPhotoFragmet extends Fragment {
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id is parsed as a long, so an id that is not numeric
-                // throws NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri
-                        .parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // The downloads document id is parsed as a long. An id that is not numeric
+                // leaves imagePath null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri
+                            .parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
