@@ -72,8 +72,8 @@ public class Detail1Fragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
        
-        // Shown before the request starts. Both onSuccess and onError dismiss it, so every path
-        // closes it.
+        // Shown before the request starts. onSuccess, onError or onDestroyView dismisses it, so
+        // every path closes it.
         getTipDialog ().show ();
 
         // agentNum is the stored "user" value, or an empty string when none is stored.
@@ -83,6 +83,7 @@ public class Detail1Fragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (getView() == null) return;
                         getTipDialog ().dismiss ();
                         System.out.println(s);
                         // checkCode gates parsing. When it fails, only an error dialog appears and
@@ -128,6 +129,7 @@ public class Detail1Fragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (getView() == null) return;
                         getTipDialog ().dismiss ();
                         mLlContent.setVisibility(View.GONE);
                         mLlempty.setVisibility(View.VISIBLE);
@@ -141,6 +143,9 @@ public class Detail1Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
         // This nulls mTotal, mPriceList, mLlContent and mLlempty through the generated binding.
         unbinder.unbind();
     }
