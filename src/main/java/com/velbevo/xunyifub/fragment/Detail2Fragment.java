@@ -90,6 +90,9 @@ public class Detail2Fragment extends Fragment {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             getTipDialog ().dismiss ();
+                            if (getView() == null) {
+                                return;
+                            }
                             System.out.println(s);
                             if (JsonUtil.checkCode(s)){
                                 PriceDetailBean detailBean = new Gson().fromJson(s, PriceDetailBean.class);
