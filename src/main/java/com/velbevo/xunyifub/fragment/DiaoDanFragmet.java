@@ -76,6 +76,9 @@ public class DiaoDanFragmet extends Fragment {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         getTipDialog().dismiss();
+                        if (getView() == null || getContext() == null) {
+                            return;
+                        }
                         // The body is parsed straight into SearchBean. A code other than "0000"
                         // only toasts msg and leaves every layout unchanged.
                         SearchBean searchBean = new Gson().fromJson(s, SearchBean.class);
@@ -172,6 +175,9 @@ public class DiaoDanFragmet extends Fragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         getTipDialog().dismiss();
+                        if (getContext() == null) {
+                            return;
+                        }
 
                         ToastUtil.ToastShort(getContext(), "服务器异常，请稍后再试！");
                     }
@@ -180,6 +186,9 @@ public class DiaoDanFragmet extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
