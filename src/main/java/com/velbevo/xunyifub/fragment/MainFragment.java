@@ -326,6 +326,9 @@ public class MainFragment extends Fragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
+                            if (getView() == null) {
+                                return;
+                            }
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
                                 String responseData = jsonObject.getString("responseData");
@@ -363,6 +366,9 @@ public class MainFragment extends Fragment {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            if (getView() == null) {
+                                return;
+                            }
                             mRlMainBusiness.setVisibility(View.GONE);
                             llNone.setVisibility(View.VISIBLE);
                         }
