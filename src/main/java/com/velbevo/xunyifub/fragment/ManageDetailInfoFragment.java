@@ -584,7 +584,7 @@ public class ManageDetailInfoFragment extends Fragment {
                             mTvLiquidationType.setText((mercInfo.getNaturebusiness()));
                             mEtIndustryNumber.setText((mercInfo.getMccCd() + "-" + mercInfo.getMccName()));
                             mTvCategoryType.setText((mercInfo.getRouteTypeValue()));
-                            if (mercInfo.getEventName().isEmpty()) {
+                            if (TextUtils.isEmpty(mercInfo.getEventName())) {
                                 mRelaBType.setVisibility(View.GONE);
                             } else {
                                 mRelaBType.setVisibility(View.VISIBLE);
@@ -637,6 +637,10 @@ public class ManageDetailInfoFragment extends Fragment {
                         ToastUtil.ToastShort(getContext(), "服务器异常");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (mBusinessName != null) {
+                            addListener();
+                            ToastUtil.ToastShort(getContext(), "服务器异常");
+                        }
                     }
                 }
 
@@ -1091,6 +1095,7 @@ public class ManageDetailInfoFragment extends Fragment {
                         handleDataBranch(object);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(getContext(), "服务器连接异常，请稍候再试");
                     }
                 }
             }
@@ -1358,6 +1363,9 @@ public class ManageDetailInfoFragment extends Fragment {
                 proName = provinceResponseDTOList.get(position).getProvinceName();
                 mTvProvince.setText(provinceResponseDTOList.get(position).getProvinceName());
                 proCode = provinceResponseDTOList.get(position).getProvinceCode();
+                cityId = "";
+                uploadBranchBank = "";
+                uploadSysnumber = "";
                 dialog.dismiss();
             }
         });
