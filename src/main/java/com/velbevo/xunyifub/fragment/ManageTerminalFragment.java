@@ -100,7 +100,7 @@ public class ManageTerminalFragment extends Fragment implements ManageAgentAdapt
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     // The dialog is dismissed before parsing, so a parse failure does not leave it
-                    // on screen. Such failures are only printed.
+                    // on screen. Such failures show the empty view and a message.
                     getTipDialog().dismiss();
                     try {
                         JSONObject jsonObject = new JSONObject(s);
@@ -131,6 +131,11 @@ public class ManageTerminalFragment extends Fragment implements ManageAgentAdapt
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (mLlNone != null) {
+                            mLlNone.setVisibility(View.VISIBLE);
+                            mAgentList.setVisibility(View.GONE);
+                            ToastUtil.ToastShort(getContext(),"服务器异常");
+                        }
                     }
 
                 }
