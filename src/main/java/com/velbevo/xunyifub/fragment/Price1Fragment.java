@@ -104,6 +104,20 @@ public class Price1Fragment extends Fragment {
         this.type = type;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type", type);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+    }
+
     /**
      * Views are bound by this point, so the labels can be set here. getFee and getData run
      * independently, and either one can fail without affecting the other.
@@ -131,6 +145,9 @@ public class Price1Fragment extends Fragment {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtils.d(s);
+                        if (tv_fee == null) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(s)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -154,7 +171,9 @@ public class Price1Fragment extends Fragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        tv_fee.setText("获取失败");
+                        if (tv_fee != null) {
+                            tv_fee.setText("获取失败");
+                        }
                     }
                 });
 
@@ -249,6 +268,10 @@ public class Price1Fragment extends Fragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (mBtOut != null) {
+                                    mBtOut.setBackgroundResource(R.drawable.round_gray_bg);
+                                    ToastUtil.ToastShort(getContext(), "获取失败");
+                                }
                             }
                         }
 
