@@ -88,6 +88,20 @@ public class Price2Fragment extends Fragment {
         this.type = type;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type", type);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+    }
+
     //懒加载处理
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -216,6 +230,7 @@ public class Price2Fragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(getContext(), "获取失败");
                     }
                 }
 
@@ -237,6 +252,9 @@ public class Price2Fragment extends Fragment {
         tv_itle.setText("达标总数量");
         mTvDetail.setText("达标明细");
         isViewCreated = true;
+        if (getUserVisibleHint()) {
+            getFee();//获取手续费
+        }
         getData();
     }
 
