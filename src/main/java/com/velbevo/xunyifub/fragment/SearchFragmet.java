@@ -76,6 +76,9 @@ public class SearchFragmet extends Fragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 getTipDialog().dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 System.out.println(s);
                 if (!JsonUtil.checkCode(s)) {
                     ErrorDialogUtil.showDialog(getContext(), JsonUtil.getMsg(s));
@@ -143,6 +146,9 @@ public class SearchFragmet extends Fragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 getTipDialog().dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 ToastUtil.ToastShort(getContext(), "服务器异常，请稍后再试！");
             }
         });
