@@ -77,6 +77,7 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
     private int page = 1;
     private QMUITipDialog tipDialog;
     private boolean isSelectAll = false;
+    private boolean isLoadingMore = false;
 
 
     @Override
@@ -120,7 +121,8 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                     if (layoutManager.getChildCount() > 0 && lastVisiblePosition >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount()) {
                         //加载更多功能的代码
                         boolean noData = mAdapter.NO_DATA;
-                        if (!noData) {
+                        if (!noData && !isLoadingMore) {
+                            isLoadingMore = true;
                             page++;
                             getData(false);
                         }
@@ -137,6 +139,9 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mPosBum = mEtSearch.getText().toString().trim(); //点击搜索时，替换posNum
                     page = 1;
+                    isSelectAll = false;
+                    mTvSelectAll.setText("批量选择");
+                    mTvSelectNum.setText("0");
                     mList.clear();
                     mAdapter = null;
                     getData(true);
@@ -164,6 +169,7 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String body, Call call, Response response) {
+                            isLoadingMore = false;
                             getTipDialog().dismiss();
                             LogUtils.d(body);
                             try {                                               //解析最外层
@@ -203,6 +209,10 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            isLoadingMore = false;
+                            if (page > 1) {
+                                page--;
+                            }
                             try {
                                 getTipDialog().dismiss();
                                 ToastUtil.ToastShort(getContext(), "服务器异常");
@@ -213,6 +223,7 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                     });
 
         } catch (Exception e) {
+            isLoadingMore = false;
             e.printStackTrace();
         }
 
@@ -287,6 +298,7 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
             mAdapter = null;
             isReloadData = false;
             isSelectAll = false;
+            mTvSelectAll.setText("批量选择");
             mTvSelectNum.setText("0");
             getData(true);
         }
