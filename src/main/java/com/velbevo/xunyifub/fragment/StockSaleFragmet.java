@@ -77,6 +77,7 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
     private int page = 1;
     private QMUITipDialog tipDialog;
     private boolean isSelectAll = false;
+    private boolean isLoading = false;
 
 
     @Override
@@ -120,8 +121,9 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                     if (layoutManager.getChildCount() > 0 && lastVisiblePosition >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount()) {
                         //加载更多功能的代码
                         boolean noData = mAdapter.NO_DATA;
-                        if (!noData) {
+                        if (!noData && !isLoading) {
                             System.out.println("加载数据");
+                            isLoading = true;
                             page++;
                             getData(false);
                         }
@@ -136,6 +138,9 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mPosBum = mEtSearch.getText().toString().trim(); //点击搜索时，替换posNum
                     page = 1;
+                    isSelectAll = false;
+                    mTvSelectAll.setText("批量选择");
+                    mTvSelectNum.setText("0");
                     mList.clear();
                     mAdapter = null;
                     getData(true);
@@ -166,6 +171,7 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                         @Override
                         public void onSuccess(String body, Call call, Response response) {
                             getTipDialog().dismiss();
+                            isLoading = false;
                             try {                                               //解析最外层
                                 JSONObject jsonObject = new JSONObject(body);
                                 String responseData = jsonObject.getString("responseData");
@@ -195,6 +201,9 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                                         }
                                     }
                                 } else {
+                                    if (page > 1) {
+                                        page--;
+                                    }
                                     ToastUtil.ToastShort(getContext(), stockBean.getMsg());
                                 }
                             } catch (Exception e) {
@@ -206,6 +215,10 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            isLoading = false;
+                            if (page > 1) {
+                                page--;
+                            }
                             try {
                                 getTipDialog().dismiss();
                                 ToastUtil.ToastShort(getContext(), "服务器异常");
@@ -217,6 +230,7 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
 
         } catch (Exception e) {
             e.printStackTrace();
+            isLoading = false;
         }
 
     }
@@ -290,6 +304,7 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
             mAdapter = null;
             isReloadData = false;
             isSelectAll = false;
+            mTvSelectAll.setText("批量选择");
             mTvSelectNum.setText("0");
             getData(true);
         }
