@@ -81,6 +81,7 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
      */
     private int page = 1;
     private boolean isSelectAll = false;//是否全选
+    private boolean isLoading = false;//下一页请求中
     private QMUITipDialog tipDialog;
     @BindView(R.id.iv_delete)
     ImageView mIvDelete;
@@ -122,10 +123,11 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                     if (layoutManager.getChildCount() > 0
                             && lastVisibleItem >= layoutManager.getItemCount() - 1
                             && layoutManager.getItemCount() > layoutManager.getChildCount()
-                            && !mAdapter.NO_DATA) {
+                            && !mAdapter.NO_DATA && !isLoading) {
                         // The page advances before the request, and getData appends to mList, so
                         // pages build up one after another.
                         page++;
+                        isLoading = true;
                         getData(false);
                     }
                 }
@@ -142,6 +144,9 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                     page = 1;
                     mList.clear();
                     mAdapter = null;
+                    isSelectAll = false;
+                    mTvSelectAll.setText("批量选择");
+                    mTvSelectNum.setText("0");
                     getData(true);
                 }
                 // Returning false leaves the editor's default action handling in place.
@@ -154,8 +159,9 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
 
 
     /**
-     * Requests the current page for mPosBum and appends the result to mList. showDialog only
-     * decides whether the loading dialog opens. Both callbacks dismiss it.
+     * Requests the current page for mPosBum and appends the result to mList. showDialog decides
+     * whether the loading dialog opens; when it is false, a failed load steps the page back. Both
+     * callbacks dismiss the dialog.
      */
     private void getData(final boolean showDialog) {
 
@@ -180,6 +186,7 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             getTipDialog().dismiss();
+                            isLoading = false;
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
                                 String data = Des3Util.decode(jsonObject.getString("responseData"));
@@ -215,6 +222,9 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                                         }
                                     }
                                 } else {
+                                    if (!showDialog && page > 1) {
+                                        page--;
+                                    }
                                     ToastUtil.ToastShort(getContext(), bean.getMsg());
                                 }
                             } catch (Exception e) {
@@ -226,6 +236,10 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            isLoading = false;
+                            if (!showDialog && page > 1) {
+                                page--;
+                            }
                             // Failures while dismissing or toasting are caught so this callback
                             // never throws.
                             try {
@@ -321,6 +335,7 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
             mEtSearch.setText("");
             isReloadData = false;
             isSelectAll = false;
+            mTvSelectAll.setText("批量选择");
             mTvSelectNum.setText("0");
             getData(true);
         }
