@@ -80,6 +80,7 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
      * Tracks the tv_select_all toggle; the button label is kept in step with it.
      */
     private boolean isSelectAll = false;
+    private boolean isLoading = false;
     LinearLayout mLlNone;
 
 
@@ -126,7 +127,8 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                     if (layoutManager.getChildCount() > 0
                             && lastVisibleItemPosition >= layoutManager.getItemCount() - 1
                             && layoutManager.getItemCount() > layoutManager.getChildCount()
-                            && mAdapter != null && !mAdapter.NO_DATA) {
+                            && mAdapter != null && !mAdapter.NO_DATA && !isLoading) {
+                        isLoading = true;
                         page++;
                         getData(false);
 
@@ -145,6 +147,9 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                     page = 1;
                     mList.clear();
                     mAdapter = null;
+                    isSelectAll = false;
+                    mTvSelectAll.setText("批量选择");
+                    mTvSelectNum.setText("0");
                     getData(true);
                 }
                 return false;
@@ -156,7 +161,8 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
      * Pass show=false for paging loads so no loading dialog appears. The request body is a JSON
      * map of four fields, encoded with Des3Util. Results are appended to mList.
      */
-    private void getData(boolean show) {
+    private void getData(final boolean show) {
+        final int requestPage = page;
         if (show) {
             getTipDialog().show();
         }
@@ -176,6 +182,7 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                             // Dismissed on every success, including paging loads that never showed
                             // the dialog.
                             getTipDialog().dismiss();
+                            isLoading = false;
                             try {
                                 JSONObject object = new JSONObject(s);
                                 // The reply must be JSON with a "responseData" string, which is
@@ -216,10 +223,12 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                                     }
 
                                 } else {
+                                    rollBackPage(show, requestPage);
                                     ToastUtil.ToastShort(getContext(), self.getMsg());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                rollBackPage(show, requestPage);
                                 ToastUtil.ToastShort(getContext(), "数据异常");
                             }
                         }
@@ -227,6 +236,8 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            isLoading = false;
+                            rollBackPage(show, requestPage);
                             // Guarded so a failure while dismissing or toasting does not escape
                             // the callback.
                             try {
@@ -239,8 +250,16 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            isLoading = false;
+            rollBackPage(show, requestPage);
         }
 
+    }
+
+    private void rollBackPage(boolean show, int requestPage) {
+        if (!show && page == requestPage) {
+            page--;
+        }
     }
 
     @Override
@@ -320,6 +339,7 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
             mEtSearch.setText("");
             isReloadData = false;
             isSelectAll = false;
+            mTvSelectAll.setText("批量选择");
             mTvSelectNum.setText("0");
             getData(true);
         }
