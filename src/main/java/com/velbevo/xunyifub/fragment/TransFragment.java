@@ -258,6 +258,9 @@ public class TransFragment extends Fragment implements View.OnClickListener,
                 getDialog().dismiss();
                 // Cleared before parsing, so a malformed body still allows the next refresh.
                 isLoad = false;
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     // Throws JSONException when code or response is missing. The dialog was
@@ -305,7 +308,7 @@ public class TransFragment extends Fragment implements View.OnClickListener,
                 }
                 mDatas = new ArrayList<>();
                 // The root gets id 1 and parent -1. Every label is agentName-agentNum, and
-                // setAgent splits on the hyphen to read the number.
+                // setAgent reads the number after the last hyphen.
                 mDatas.add(new Node(1, -1, response.get(0).getAgentName() + "-" + response.get(0).getAgentNum()));
                 // Holds the last id handed out. Ids are assigned in insertion order, so a parent
                 // is always added before its children. Example: the root is 1 and its first child
@@ -676,6 +679,9 @@ public class TransFragment extends Fragment implements View.OnClickListener,
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtils.d(s);
                             getDialog().dismiss();
+                            if (getView() == null) {
+                                return;
+                            }
                             if (!JsonUtil.checkCode(s)) {
                                 String msg = JsonUtil.getMsg(s);
                                 ErrorDialogUtil.showDialog(getContext(), msg);
@@ -843,6 +849,7 @@ public class TransFragment extends Fragment implements View.OnClickListener,
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(getContext(), "数据异常");
                     }
                 }
 
@@ -877,15 +884,14 @@ public class TransFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Receives tree labels in the form agentName-agentNum. Index 1 is the text after the first
-     * hyphen. Setting tvAgent fires its watcher, which also clears the merchant fields, and then
+     * Receives tree labels in the form agentName-agentNum. The text after the last hyphen is the
+     * agentNum. Setting tvAgent fires its watcher, which also clears the merchant fields, and then
      * the tree is hidden.
      */
     @Override
     public void setAgent(String agent) {
         //监听树状列表点击事件
-        String[] split = agent.split("-");
-        tvAgent.setText(split[1]);
+        tvAgent.setText(agent.substring(agent.lastIndexOf("-") + 1));
         et_business_num.setText("");
         treeList.setVisibility(View.GONE);
     }
