@@ -260,8 +260,10 @@ public class XyfLivenessActivity extends Activity {
 
                             if (hack_score == -1) {
                                 Log.e(TAG, "认证失败");
+                                showToast("认证失败");
                             } else if (hack_score > 0.98f) {
                                 Log.e(TAG, "认证失败");
+                                showToast("认证失败");
                             } else {
                                 Log.e(TAG, "认证成功");
                                 //认证成功之后再次请求服务器对比身份信息
@@ -381,6 +383,7 @@ public class XyfLivenessActivity extends Activity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("服务器异常");
                     }
                 }
             }
@@ -441,6 +444,8 @@ public class XyfLivenessActivity extends Activity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                BaseApplication.set("videoCheck", "0");
+                                ToastUtil.ToastShort(getApplicationContext(), "服务器异常");
                             }
                         }
 
