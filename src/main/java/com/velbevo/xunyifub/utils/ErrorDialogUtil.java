@@ -22,7 +22,7 @@ public class ErrorDialogUtil {
     public static onDissmiss mOnDissmiss;
 
     /**
-     * Configure an error dialog.
+     * Configure and show an error dialog.
      * @param context    The context
      * @param titleStr   The title content
      * @param contentStr content
@@ -33,6 +33,7 @@ public class ErrorDialogUtil {
         ErrorDialog dialog = new ErrorDialog(context);
         dialog.setTitle(titleStr);
         dialog.setContent(context.getApplicationContext().getResources().getString(R.string.kong) + contentStr);
+        dialog.show();
     }
 
     /**
@@ -63,14 +64,15 @@ public class ErrorDialogUtil {
             try {
                 // A fresh Timer per call cancels the toast after 1200 ms, shorter than
                 // LENGTH_SHORT.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         try {
                             toast.cancel();
-                            // Cancels only this task, not the Timer that ran it.
+                            // Cancels this task and the Timer that ran it.
                             this.cancel();
+                            timer.cancel();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
