@@ -105,7 +105,7 @@ public class NotificationUtil {
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(2, notification);
 
-        Timer localTimer = new Timer();
+        final Timer localTimer = new Timer();
         // Runs on the Timer's own thread with delay 0, so the roughly ten second loop of 100 ms
         // sleeps does not block the caller.
         localTimer.schedule(new TimerTask() {
@@ -127,8 +127,9 @@ public class NotificationUtil {
                     notificationManager.notify(2, builderProgress.build());
 
                 }
-                // Stops this task, then removes the progress notification.
+                // Stops this task and its timer thread, then removes the progress notification.
                 cancel();
+                localTimer.cancel();
                 notificationManager.cancel(2);
             }
         }, 0);
