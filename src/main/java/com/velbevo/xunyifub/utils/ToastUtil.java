@@ -40,8 +40,8 @@ public class ToastUtil {
                     @Override
                     public void run() {
                         try {
+                            timer.cancel();
                             toast.cancel();
-                            cancel();
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -82,8 +82,8 @@ public class ToastUtil {
                     @Override
                     public void run() {
                         try {
+                            timer.cancel();
                             toast.cancel();
-                            cancel();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
