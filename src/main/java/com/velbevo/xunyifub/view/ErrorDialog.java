@@ -71,10 +71,11 @@ public class ErrorDialog extends AlertDialog {
      * Call after the dialog is shown, since mTvContent is bound in onCreate.
      */
     public void checkLines() {
-        // The listener is never removed, so it runs before every draw.
+        // The listener removes itself, so it runs only before the next draw.
         mTvContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                mTvContent.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Only a body that wraps to exactly two lines gets the R.string.kong prefix, and
                 // the prefix is added to the original content, not to the current text.
                 if (mTvContent.getLineCount() == 2) {
