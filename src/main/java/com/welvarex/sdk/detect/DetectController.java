@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.tensorflow.lite.Interpreter;
 
 public class DetectController {
-    private static final int CORE_COUNT = Runtime.getRuntime().availableProcessors() / 2;
+    private static final int CORE_COUNT = Math.max(1, Runtime.getRuntime().availableProcessors() / 2);
     private static volatile DetectController instance;
 
     volatile boolean isCanCallBack = true;/// 当返回任何一个结果后，变为false
@@ -72,10 +72,9 @@ public class DetectController {
     }
 
     private static MappedByteBuffer loadModelFile(Context context, String modelPath) {
-        try {
-            AssetFileDescriptor fileDescriptor = context.getAssets().openFd(modelPath);
-            FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
-            FileChannel fileChannel = inputStream.getChannel();
+        try (AssetFileDescriptor fileDescriptor = context.getAssets().openFd(modelPath);
+             FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
+             FileChannel fileChannel = inputStream.getChannel()) {
             long startOffset = fileDescriptor.getStartOffset();
             long declaredLength = fileDescriptor.getDeclaredLength();
             MappedByteBuffer mappedByteBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
