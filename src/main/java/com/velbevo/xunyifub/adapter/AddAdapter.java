@@ -59,7 +59,7 @@ public class AddAdapter extends RecyclerView.Adapter<AddAdapter.MyHolder> {
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.sign_item, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.sign_item, parent, false);
         MyHolder myHolder = new MyHolder(view);
         return myHolder;
     }
