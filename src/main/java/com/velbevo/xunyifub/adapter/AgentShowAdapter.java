@@ -32,7 +32,7 @@ public class AgentShowAdapter extends RecyclerView.Adapter<AgentShowAdapter.MyHo
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.agent_show_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.agent_show_item, viewGroup, false);
 
 
         return new MyHolder(view);
