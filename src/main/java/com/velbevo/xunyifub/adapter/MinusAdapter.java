@@ -44,9 +44,8 @@ public class MinusAdapter extends RecyclerView.Adapter<MinusAdapter.MyHolder> {
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the RecyclerView does not apply the item root's layout
-        // params.
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.minus_item, null));
+        // Inflated with its parent, so the RecyclerView applies the item root's layout params.
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.minus_item, parent, false));
     }
 
     @Override
