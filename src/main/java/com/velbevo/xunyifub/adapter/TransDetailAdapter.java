@@ -32,7 +32,7 @@ public class TransDetailAdapter extends RecyclerView.Adapter<TransDetailAdapter.
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyHolder(LayoutInflater.from(mContext).inflate(R.layout.trans_detail_item, null, false));
+        return new MyHolder(LayoutInflater.from(mContext).inflate(R.layout.trans_detail_item, parent, false));
     }
 
     @Override
