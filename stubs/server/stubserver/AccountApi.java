@@ -1,4 +1,4 @@
-// Part of the stand-in backend: the endpoints of passwords, profile, notices and help (issue 11).
+// Part of the stand-in backend: the endpoints of passwords, profile, notices and help.
 package stubserver;
 
 import com.google.gson.JsonArray;

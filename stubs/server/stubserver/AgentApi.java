@@ -1,4 +1,4 @@
-// Part of the stand-in backend: the endpoints of agent management (issue 17).
+// Part of the stand-in backend: the endpoints of agent management.
 package stubserver;
 
 import static stubserver.StubServer.text;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend: the endpoints of agent onboarding, regions, banks, branches, clearing types and industry codes (issue 13).
+// Part of the stand-in backend: the endpoints of agent onboarding, regions, banks, branches, clearing types and industry codes.
 package stubserver;
 
 import static stubserver.StubServer.text;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend: the endpoints of aggregated-payment merchants and their fee lists (issue 15).
+// Part of the stand-in backend: the endpoints of aggregated-payment merchants and their fee lists.
 // Aggregated merchants are "merchants" records with isAggregation "true" and an auditStatus of
 // 1 (in review), 2 (rejected) or 3 (approved), the three tabs of the merchant search.
 package stubserver;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend: the endpoints of merchant management and negative profit (issue 16).
+// Part of the stand-in backend: the endpoints of merchant management and negative profit.
 package stubserver;
 
 import static stubserver.StubServer.text;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend: the endpoints of merchant onboarding, added machines, sales slips and reviews (issue 14).
+// Part of the stand-in backend: the endpoints of merchant onboarding, added machines, sales slips and reviews.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend: the endpoints of profit, advances and payouts (issue 20).
+// Part of the stand-in backend: the endpoints of profit, advances and payouts.
 package stubserver;
 
 import static stubserver.StubServer.text;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend: the endpoints of terminals, stock and the agent tree (issue 18).
+// Part of the stand-in backend: the endpoints of terminals, stock and the agent tree.
 package stubserver;
 
 import static stubserver.StubServer.now;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend: the endpoints of transactions, orders, failed payouts and terminal activities (issue 19).
+// Part of the stand-in backend: the endpoints of transactions, orders, failed payouts and terminal activities.
 package stubserver;
 
 import static stubserver.StubServer.text;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend: the endpoints of merchant video authentication and the agent video check (issue 12),
+// Part of the stand-in backend: the endpoints of merchant video authentication and the agent video check,
 // and the liveness vendor's cloud (token, hack detection, name and ID number check), reached through VendorTls.
 package stubserver;
 
