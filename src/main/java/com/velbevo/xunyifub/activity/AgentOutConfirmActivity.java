@@ -268,7 +268,7 @@ public class AgentOutConfirmActivity extends BaseActivity {
                 String json = gson.toJson(map);
                 LogUtils.d(json);
                 try {
-                    ((PostRequest) OkGo.post(URLManager.posSubmitted).params("requestData", Des3Util.encode(json), new boolean[0]))
+                    ((PostRequest) OkGo.post(URLManager.posSubmitted).params("requestData", Des3Util.encode(json)))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -351,7 +351,7 @@ public class AgentOutConfirmActivity extends BaseActivity {
         String json = gson.toJson(map);
         System.out.println(json);
         try {
-            ((PostRequest) OkGo.post(URLManager.getMercByPosInfo).params("requestData",Des3Util.encode(json),new boolean[0]))
+            ((PostRequest) OkGo.post(URLManager.getMercByPosInfo).params("requestData",Des3Util.encode(json)))
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

@@ -95,7 +95,7 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
 
         try {
             OkGo.<String>post(URLManager.mercposAuditingList)
-                    .params("requestData", Des3Util.encode(json), new boolean[0])
+                    .params("requestData", Des3Util.encode(json))
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

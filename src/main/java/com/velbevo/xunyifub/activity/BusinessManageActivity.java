@@ -300,7 +300,7 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
 
         try {
             OkGo.post(URLManager.getAllMerc)
-                    .params("requestData", Des3Util.encode(json) ,new boolean[0])
+                    .params("requestData", Des3Util.encode(json))
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -369,7 +369,7 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
         String json = new Gson().toJson(map);
         try {
             OkGo.post(URLManager.mercManage)
-                    .params("requestData", Des3Util.encode(json),new boolean[0])
+                    .params("requestData", Des3Util.encode(json))
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -509,7 +509,7 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
                     // Unlike the other requests this one sends agentNum as a plain parameter, and
                     // the reply is read directly without a "responseData" wrapper.
                     OkGo.post(URLManager.findAgents)
-                            .params("agentNum", BaseApplication.get("user", ""), new boolean[0])
+                            .params("agentNum", BaseApplication.get("user", ""))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -685,7 +685,7 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
                 LogUtils.d(json);
                 try {
                     OkGo.post(URLManager.mercManage)
-                            .params("requestData", Des3Util.encode(json),new boolean[0])
+                            .params("requestData", Des3Util.encode(json))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {

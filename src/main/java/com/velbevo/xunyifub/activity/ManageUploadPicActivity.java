@@ -422,7 +422,7 @@ public class ManageUploadPicActivity extends BaseActivity {
         String jsonString = gson.toJson(infoMap);
         try {
             OkGo.post(URLManager.checkMercUpdateState)
-                    .params("requestData", Des3Util.encode(jsonString), new boolean[0])
+                    .params("requestData", Des3Util.encode(jsonString))
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

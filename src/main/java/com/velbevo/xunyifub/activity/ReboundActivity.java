@@ -227,7 +227,7 @@ public class ReboundActivity extends BaseActivity {
         LogUtils.d(json);
         try {
             PostRequest request = (PostRequest) OkGo.post(URLManager.getRepeatedBindingList)
-                    .params("requestData", Des3Util.encode(json), new boolean[0]);
+                    .params("requestData", Des3Util.encode(json));
             request.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
@@ -357,7 +357,7 @@ public class ReboundActivity extends BaseActivity {
                 LogUtils.d(json);
                 try {
                     PostRequest request = (PostRequest) OkGo.post(URLManager.searchEvent)
-                            .params("requestData", Des3Util.encode(json), new boolean[0]);
+                            .params("requestData", Des3Util.encode(json));
                     request.execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -493,7 +493,7 @@ public class ReboundActivity extends BaseActivity {
                         LogUtils.d(json);
                         try {
                             PostRequest request = (PostRequest) OkGo.post(URLManager.commitPos)
-                                    .params("requestData", Des3Util.encode(json), new boolean[0]);
+                                    .params("requestData", Des3Util.encode(json));
                             request.execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {

@@ -120,7 +120,7 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                         String json = gson.toJson(map);
                         LogUtils.d(json);
                         try {
-                            OkGo.post(URLManager.searchEvent).params("requestData", Des3Util.encode(json), new boolean[0]).execute(new StringCallback() {
+                            OkGo.post(URLManager.searchEvent).params("requestData", Des3Util.encode(json)).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String body, Call call, Response response) {
                                     getTipDialog().dismiss();
@@ -279,7 +279,7 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                 LogUtils.d(json);
                 //发送请求
                 try {
-                    OkGo.post(URLManager.commitPos).params("requestData", Des3Util.encode(json), new boolean[0]).execute(new StringCallback() {
+                    OkGo.post(URLManager.commitPos).params("requestData", Des3Util.encode(json)).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String body, Call call, Response response) {
                             getTipDialog().dismiss();

@@ -173,7 +173,7 @@ public class AllSearchFragmet extends Fragment {
         System.out.println(json);
         try {
             PostRequest request = OkGo.post(URLManager.getAggregationPmsMerchantList)
-                    .params("requestData", Des3Util.encode(json), new boolean[0]);
+                    .params("requestData", Des3Util.encode(json));
             request.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
@@ -250,7 +250,7 @@ public class AllSearchFragmet extends Fragment {
         String json = gson.toJson(map);
         try {
             PostRequest request = OkGo.post(URLManager.getAggregationPmsMerchantList)
-                    .params("requestData", Des3Util.encode(json), new boolean[0]);
+                    .params("requestData", Des3Util.encode(json));
             request.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {

@@ -374,7 +374,7 @@ public class BusinessDetailFeeFragmet extends Fragment {
         getTipDialog().show();
         try {
             OkGo.<String>post(URLManager.updateAggregationPmsInfo)
-                    .params("requestData", Des3Util.encode(value), new boolean[0])
+                    .params("requestData", Des3Util.encode(value))
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -612,7 +612,7 @@ public class BusinessDetailFeeFragmet extends Fragment {
                 System.out.println(json);
                 try {
                     OkGo.<String>post(URLManager.agentEventList)
-                            .params("requestData", Des3Util.encode(json), new boolean[0])
+                            .params("requestData", Des3Util.encode(json))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -780,7 +780,7 @@ public class BusinessDetailFeeFragmet extends Fragment {
         LogUtils.d(json);
         try {
             OkGo.<String>post(URLManager.getAgentMovePayfeeList)
-                    .params("requestData", Des3Util.encode(json), new boolean[0])
+                    .params("requestData", Des3Util.encode(json))
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -873,7 +873,7 @@ public class BusinessDetailFeeFragmet extends Fragment {
         String json = new Gson().toJson(main);
         System.out.println(json);
         OkGo.<String>post(URLManager.mercAgentFeeList)
-                .params("requestData", Des3Util.encode(json), new boolean[0])
+                .params("requestData", Des3Util.encode(json))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -674,7 +674,7 @@ public class TransFragment extends Fragment implements View.OnClickListener,
                 if (mAllAgentBean == null) {
                     getDialog().show();
                     String findAgents = URLManager.findAgents;
-                    OkGo.<String>post(findAgents).params("agentNum", BaseApplication.get("user", ""), new boolean[0]).execute(new StringCallback() {
+                    OkGo.<String>post(findAgents).params("agentNum", BaseApplication.get("user", "")).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtils.d(s);
