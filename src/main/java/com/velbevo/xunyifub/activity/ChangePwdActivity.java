@@ -92,7 +92,7 @@ public class ChangePwdActivity extends BaseActivity {
         params.addBodyParameter("requestData", json1);
         params.addHeader("userToken", BaseApplication.getToken());
 
-        PostRequest okGoRequest = (PostRequest) OkGo.post(url).isMultipart(true).params("requestData", json1).headers("userToken", BaseApplication.getToken());
+        PostRequest okGoRequest = OkGo.post(url).isMultipart(true).params("requestData", json1).headers("userToken", BaseApplication.getToken());
         okGoRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

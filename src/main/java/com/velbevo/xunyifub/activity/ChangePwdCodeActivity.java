@@ -105,7 +105,7 @@ public class ChangePwdCodeActivity extends BaseActivity {
         BaseRequestBean<ForgetPwdDTO> requestBean = new BaseRequestBean<>(null, codeDTO);
         String json = FastJsonUtils.toJson(requestBean);
 
-        PostRequest okGoRequest = (PostRequest) OkGo.post(url).isMultipart(true).params("requestData", json).headers("userToken", BaseApplication.getToken());
+        PostRequest okGoRequest = OkGo.post(url).isMultipart(true).params("requestData", json).headers("userToken", BaseApplication.getToken());
         okGoRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -140,7 +140,7 @@ public class ExbandFeeActivity extends BaseActivity {
         // The tip dialog is dismissed at the start of onSuccess, or through showErr in onError.
         getTipDialog().show();
         try {
-            PostRequest postRequest = (PostRequest) OkGo.post(URLManager.selectAgentEventTypeAndEFee)
+            PostRequest postRequest = OkGo.post(URLManager.selectAgentEventTypeAndEFee)
                     .params("requestData", Des3Util.encode(jsonStr));
             postRequest.execute(new StringCallback() {
 

@@ -226,7 +226,7 @@ public class ReboundActivity extends BaseActivity {
         String json = new Gson().toJson(map);
         LogUtils.d(json);
         try {
-            PostRequest request = (PostRequest) OkGo.post(URLManager.getRepeatedBindingList)
+            PostRequest request = OkGo.post(URLManager.getRepeatedBindingList)
                     .params("requestData", Des3Util.encode(json));
             request.execute(new StringCallback() {
                 @Override
@@ -356,7 +356,7 @@ public class ReboundActivity extends BaseActivity {
                 String json = new Gson().toJson(map);
                 LogUtils.d(json);
                 try {
-                    PostRequest request = (PostRequest) OkGo.post(URLManager.searchEvent)
+                    PostRequest request = OkGo.post(URLManager.searchEvent)
                             .params("requestData", Des3Util.encode(json));
                     request.execute(new StringCallback() {
                         @Override
@@ -492,7 +492,7 @@ public class ReboundActivity extends BaseActivity {
                         String json = new Gson().toJson(map);
                         LogUtils.d(json);
                         try {
-                            PostRequest request = (PostRequest) OkGo.post(URLManager.commitPos)
+                            PostRequest request = OkGo.post(URLManager.commitPos)
                                     .params("requestData", Des3Util.encode(json));
                             request.execute(new StringCallback() {
                                 @Override

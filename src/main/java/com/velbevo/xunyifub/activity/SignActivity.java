@@ -123,7 +123,7 @@ public class SignActivity extends BaseActivity {
         getTipDialog().show();
         // Besides the typed number, the request sends the stored "user" value as agentNum (empty
         // if unset) and a fixed "telephone" value.
-        PostRequest post = (PostRequest) OkGo.post(URLManager.openingFields).params("number", j_uid).params("agentNum", BaseApplication.get("user","")).params("telephone", "android");
+        PostRequest post = OkGo.post(URLManager.openingFields).params("number", j_uid).params("agentNum", BaseApplication.get("user","")).params("telephone", "android");
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
