@@ -357,7 +357,7 @@ public class InDialogActivity extends BaseActivity {
                 getTipDialog().show();
                 Map<String, String> map = new HashMap<>();
                 map.put("flag", "1");
-                map.put("agentNum", (String) BaseApplication.get("user", ""));
+                map.put("agentNum", BaseApplication.get("user", ""));
                 Gson gson = new Gson();
                 String json = gson.toJson(map);
                 // Des3Util.encode is inside the try, so an encryption failure only prints a trace
@@ -408,7 +408,7 @@ public class InDialogActivity extends BaseActivity {
                 maps.put("merc", posVendorNum);
                 maps.put("mercNum", "");
                 maps.put("posVendorNum", posVendorNum);
-                maps.put("agentNum", (String) BaseApplication.get("user", ""));
+                maps.put("agentNum", BaseApplication.get("user", ""));
                 String gsons = new Gson().toJson(maps);
                 LogUtils.d(gsons);
                 try {
@@ -451,7 +451,7 @@ public class InDialogActivity extends BaseActivity {
                     maps1.put("venNum", mPosVendorNum);
                     maps1.put("snCount", mAgentNum.getText().toString().trim());
                     maps1.put("posmold", mKey);
-                    maps1.put("agentNum", (String) BaseApplication.get("user", ""));
+                    maps1.put("agentNum", BaseApplication.get("user", ""));
 
                     // Sent as "yes" or "no". The date and amount fields are sent as typed even
                     // when "no" is selected.
@@ -539,7 +539,7 @@ public class InDialogActivity extends BaseActivity {
                 }
                 getTipDialog().show();
                 HashMap<String, String> map1 = new HashMap<>();
-                map1.put("agentNum", (String) BaseApplication.get("user", ""));
+                map1.put("agentNum", BaseApplication.get("user", ""));
                 map1.put("type", "1");
                 Gson gson1 = new Gson();
                 String json1 = gson1.toJson(map1);
@@ -640,7 +640,7 @@ public class InDialogActivity extends BaseActivity {
             case R.id.tv_zdss:
                 getTipDialog().show();
                 HashMap<String, String> map2 = new HashMap<>();
-                map2.put("agentNum", (String) BaseApplication.get("user", ""));
+                map2.put("agentNum", BaseApplication.get("user", ""));
                 map2.put("page", "1");
                 Gson gson2 = new Gson();
                 String json2 = gson2.toJson(map2);

@@ -416,7 +416,7 @@ public class ManageUploadPicActivity extends BaseActivity {
     private void getState() {
         getTipDialog().show();
         Map<String, String> infoMap = new HashMap<>();
-        infoMap.put("agentNum", (String) BaseApplication.get("user", ""));
+        infoMap.put("agentNum", BaseApplication.get("user", ""));
         infoMap.put("mercNum", mMercNum);
         Gson gson = new Gson();
         String jsonString = gson.toJson(infoMap);
@@ -508,7 +508,7 @@ public class ManageUploadPicActivity extends BaseActivity {
             return;
         }
         Map<String, String> map = new HashMap<>();
-        map.put("agentNum", (String) BaseApplication.get("user", ""));
+        map.put("agentNum", BaseApplication.get("user", ""));
         String type;
         map.put("mercNum", mMercNum);
         // Codes 1 and 2 are the card front and back. Their images are appended to the static

@@ -337,7 +337,7 @@ public class ResultActivity extends BaseActivity {
 		Map<String, String> map = new HashMap<String, String>();
 		// Only the ID card image and strData are posted; the face and liveness images are not part
 		// of this request.
-		map.put("agentNum", (String) BaseApplication.get("username", ""));
+		map.put("agentNum", BaseApplication.get("username", ""));
 
 		map.put("frsfz_base", idCardImage);
 		map.put("bat_base", strData);

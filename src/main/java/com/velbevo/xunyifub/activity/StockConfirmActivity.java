@@ -130,7 +130,7 @@ public class StockConfirmActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             // The logged-in agent's number, or "" if none is stored. The request body is this map
             // as JSON, encoded with Des3Util and sent as "requestData".
-            map.put("agentNum", (String) BaseApplication.get("num", ""));
+            map.put("agentNum", BaseApplication.get("num", ""));
             String requestData = new Gson().toJson(map);
             OkGo.<String>post(URLManager.selectOutLibAgent)
                     .params("requestData", Des3Util.encode(requestData))
@@ -197,7 +197,7 @@ public class StockConfirmActivity extends BaseActivity {
                     StockComfirmBean comfirmBean = new StockComfirmBean();
                     // Sender is the logged-in agent, receiver the chosen row, and the payload is
                     // every terminal passed in.
-                    comfirmBean.setAgentNum((String) BaseApplication.get("num", ""));
+                    comfirmBean.setAgentNum(BaseApplication.get("num", ""));
                     comfirmBean.setToAgentNum(toAgentNum);
                     comfirmBean.setPosNumList(mPosList);
                     String requestData = new Gson().toJson(comfirmBean);

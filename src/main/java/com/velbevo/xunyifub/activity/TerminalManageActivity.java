@@ -273,7 +273,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
     private void getList(final int type) {
         getTipDialog().show();
         Map<String, String> parms = new HashMap<>();
-        parms.put("agentNum", (String) BaseApplication.get("user", ""));
+        parms.put("agentNum", BaseApplication.get("user", ""));
         parms.put("flag", mFlag);
         // posType is copied into the map as the group's value before the status switch below
         // overwrites it. So "posType" always reflects the clicked group.
@@ -403,7 +403,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
     private void getData() {
         getTipDialog().show();
         Map<String, String> parms = new HashMap<>();
-        parms.put("agentNum", (String) BaseApplication.get("user", ""));
+        parms.put("agentNum", BaseApplication.get("user", ""));
         parms.put("flag", mFlag);
         parms.put("startTime", mSenddate);
         parms.put("endTime", mEndTime);
@@ -639,7 +639,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
             case R.id.active_type:
                 getTipDialog().show();
                 HashMap<String, String> map = new HashMap<>();
-                map.put("agentNum", (String) BaseApplication.get("user", ""));
+                map.put("agentNum", BaseApplication.get("user", ""));
                 // Type "3" asks for the activity-machine event list.
                 map.put("type", "3");//3 活动机
                 String json = new Gson().toJson(map);
@@ -707,7 +707,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                     // This request sends agentNum as a plain form field, and the reply is checked
                     // and parsed without Des3Util, unlike the other requests here.
                     PostRequest agentRequest = OkGo.post(URLManager.findAgents)
-                            .params("agentNum", (String) BaseApplication.get("user", ""));
+                            .params("agentNum", BaseApplication.get("user", ""));
                     agentRequest.execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
@@ -756,7 +756,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                 getTipDialog().show();
                 HashMap<String, String> mercMap = new HashMap<>();
                 mercMap.put("flag", "1");//终端管理  传递参数
-                mercMap.put("agentNum", (String) BaseApplication.get("user", ""));
+                mercMap.put("agentNum", BaseApplication.get("user", ""));
                 String mercJson = new Gson().toJson(mercMap);
                 try {
                     PostRequest mercPost = OkGo.post(URLManager.optionmerc)
@@ -794,7 +794,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
             case R.id.terminal_type:
                 getTipDialog().show();
                 HashMap<String, String> stringStringHashMap = new HashMap<>();
-                stringStringHashMap.put("agentNum", (String) BaseApplication.get("user",""));
+                stringStringHashMap.put("agentNum", BaseApplication.get("user",""));
                 stringStringHashMap.put("page","2");
                 String termialjson = new Gson().toJson(stringStringHashMap);
                 LogUtils.d(termialjson);
@@ -877,7 +877,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                 stringStringHashMap2.put("merc", posVendorNum);//厂商编号
                 stringStringHashMap2.put("mercNum", "");
                 stringStringHashMap2.put("posVendorNum", posVendorNum);
-                stringStringHashMap2.put("agentNum", (String) BaseApplication.get("user", ""));
+                stringStringHashMap2.put("agentNum", BaseApplication.get("user", ""));
 
                 String termialjson2 = new Gson().toJson(stringStringHashMap2);
                 LogUtils.d(termialjson2);

@@ -174,7 +174,7 @@ public class MainFragment extends Fragment {
             }
         });
         OkGo.post(URLManager.selectExaminrCount)
-                .params("agentNum", (String) BaseApplication.get("user", ""))
+                .params("agentNum", BaseApplication.get("user", ""))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -178,7 +178,7 @@ public class Price2Fragment extends Fragment {
         HashMap<String, String> map = new HashMap<String, String>();
 
         //  1. 编写代理号等必有参数
-        map.put("agentNum", (String) BaseApplication.get("user", ""));
+        map.put("agentNum", BaseApplication.get("user", ""));
         map.put("eventNum", type);
         map.put("withdrawType", "standard");
 
@@ -301,7 +301,7 @@ public class Price2Fragment extends Fragment {
                             HashMap<String, String> map = new HashMap<String, String>();
 
                             //  1. 编写代理号等必有参数
-                            map.put("agentNum", (String) BaseApplication.get("user", ""));
+                            map.put("agentNum", BaseApplication.get("user", ""));
                             map.put("eventNum", type);
                             map.put("withdrawType", "standard");
                             map.put("money", mWithdrawal);

@@ -69,7 +69,7 @@ public class SearchFragmet extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         getTipDialog().show();
         PostRequest stringPostRequest = OkGo.post(URLManager.selectExaminrInfo)
-                .params("agentNum", (String) BaseApplication.get("user", ""))
+                .params("agentNum", BaseApplication.get("user", ""))
                 .params("flag", "0")
                 .params("telephone", "android");
         stringPostRequest.execute(new StringCallback() {
