@@ -30,6 +30,7 @@ import com.velbevo.xunyifub.BaseApplication;
 import com.velbevo.xunyifub.R;
 import com.velbevo.xunyifub.config.URLManager;
 import com.velbevo.xunyifub.utils.ErrorDialogUtil;
+import com.velbevo.xunyifub.utils.StringTools;
 import com.velbevo.xunyifub.utils.ToastUtil;
 
 import java.io.IOException;
@@ -158,15 +159,6 @@ public class AdvanceProfitActivity extends BaseActivity {
     @Override
     public Dialog getDialog() {
         return null;
-    }
-
-    private boolean isInvalidAmount(String s) {
-        try {
-            Double.parseDouble(s);
-            return false;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
 
     @Override
@@ -310,7 +302,7 @@ public class AdvanceProfitActivity extends BaseActivity {
                     }).show();
                 } else {
                     //预支金额不能小于10元
-                    if (TextUtils.isEmpty(mEtMoney.getText().toString().trim()) || isInvalidAmount(mEtMoney.getText().toString().trim())) {
+                    if (TextUtils.isEmpty(mEtMoney.getText().toString().trim()) || !StringTools.isNumber(mEtMoney.getText().toString().trim())) {
                         ToastUtil.ToastShort(mContext, "请输入金额");
                     } else if (Double.parseDouble(mEtMoney.getText().toString().trim()) < 10) {
                         ToastUtil.ToastShort(mContext, "预支金额不能低于10元");

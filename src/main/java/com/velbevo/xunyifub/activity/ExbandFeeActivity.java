@@ -33,6 +33,7 @@ import com.velbevo.xunyifub.config.URLManager;
 import com.velbevo.xunyifub.entity.ExbandFeeBean;
 import com.velbevo.xunyifub.entity.NewAgentUpdateData;
 import com.velbevo.xunyifub.utils.Des3Util;
+import com.velbevo.xunyifub.utils.StringTools;
 import com.velbevo.xunyifub.utils.ToastUtil;
 
 import java.io.IOException;
@@ -288,7 +289,7 @@ public class ExbandFeeActivity extends BaseActivity {
                                                 return;
                                             }
 
-                                            if (!isNumeric(jiejika_one.getText().toString().trim(), jiejika_two.getText().toString().trim(),
+                                            if (!StringTools.isNumber(jiejika_one.getText().toString().trim(), jiejika_two.getText().toString().trim(),
                                                     et_djk.getText().toString().trim(), et_frbl.getText().toString().trim(), tv_t0.getText().toString().trim())) {
                                                 ToastUtil.ToastShort(mContext, "请输入有效的数字");
                                                 return;
@@ -470,17 +471,6 @@ public class ExbandFeeActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    private boolean isNumeric(String... texts) {
-        try {
-            for (String t : texts) {
-                Double.parseDouble(t);
-            }
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 

@@ -29,6 +29,7 @@ import com.velbevo.xunyifub.entity.FeeItemBean;
 import com.velbevo.xunyifub.entity.SuperiorAgentFee;
 import com.velbevo.xunyifub.utils.DensityUtil;
 import com.velbevo.xunyifub.utils.DialogUtils;
+import com.velbevo.xunyifub.utils.StringTools;
 import com.velbevo.xunyifub.utils.ToastUtil;
 
 import java.io.IOException;
@@ -304,8 +305,9 @@ public class FeeActivity extends BaseActivity implements View.OnClickListener {
             ToastUtil.ToastShort(mActivity, "t0最低收费不能为空");
             return false;
         }
-        if (!isNumber(et_debit_card_fees) || !isNumber(et_debit_card_caps) || !isNumber(et_debit_cards_fees)
-                || !isNumber(et_fenrun_bili) || !isNumber(et_use_cost) || !isNumber(et_terminals_num)) {
+        if (!StringTools.isNumber(et_debit_card_fees.getText().toString().trim(), et_debit_card_caps.getText().toString().trim(),
+                et_debit_cards_fees.getText().toString().trim(), et_fenrun_bili.getText().toString().trim(),
+                et_use_cost.getText().toString().trim(), et_terminals_num.getText().toString().trim())) {
             ToastUtil.ToastShort(mActivity, "费率格式不正确");
             return false;
         }
@@ -382,15 +384,6 @@ public class FeeActivity extends BaseActivity implements View.OnClickListener {
         return true;
     }
 
-
-    private boolean isNumber(EditText editText) {
-        try {
-            Double.parseDouble(editText.getText().toString().trim());
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
 
     private String mBollean;
     private AgentUpdateData.FeeTypesBean mCommonBeans;

@@ -25,6 +25,7 @@ import com.velbevo.xunyifub.R;
 import com.velbevo.xunyifub.config.URLManager;
 import com.velbevo.xunyifub.entity.SDBean;
 import com.velbevo.xunyifub.utils.Des3Util;
+import com.velbevo.xunyifub.utils.StringTools;
 import com.velbevo.xunyifub.utils.ToastUtil;
 
 import java.io.IOException;
@@ -211,9 +212,7 @@ public class SDActivity extends BaseActivity {
                     return;
                 }
                 String s = mEtWr.getText().toString().trim();
-                try {
-                    Double.parseDouble(s);
-                } catch (NumberFormatException e) {
+                if (!StringTools.isNumber(s)) {
                     ToastUtil.ToastShort(mContext, "双免费率格式不正确");
                     return;
                 }
@@ -224,9 +223,7 @@ public class SDActivity extends BaseActivity {
                     return;
                 }
                 String s1 = mEtProfit.getText().toString().trim();
-                try {
-                    Double.parseDouble(s1);
-                } catch (NumberFormatException e) {
+                if (!StringTools.isNumber(s1)) {
                     ToastUtil.ToastShort(mContext, "分润比例格式不正确");
                     return;
                 }

@@ -26,6 +26,7 @@ import com.velbevo.xunyifub.R;
 import com.velbevo.xunyifub.config.URLManager;
 import com.velbevo.xunyifub.entity.YDBean;
 import com.velbevo.xunyifub.utils.Des3Util;
+import com.velbevo.xunyifub.utils.StringTools;
 import com.velbevo.xunyifub.utils.ToastUtil;
 
 import java.io.IOException;
@@ -169,15 +170,6 @@ public class YDActivity extends BaseActivity {
         return false;
     }
 
-    private static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     /**
      * Both back views close the screen without saving anything.
      */
@@ -223,7 +215,7 @@ public class YDActivity extends BaseActivity {
                     }
                     //支付宝检验
                     String s2 = mAlipay.getText().toString().trim();
-                    if (!isNumber(s2)) {
+                    if (!StringTools.isNumber(s2)) {
                         ToastUtil.ToastShort(mContext, "支付宝费率格式不正确");
                         break;
                     }
@@ -239,7 +231,7 @@ public class YDActivity extends BaseActivity {
                     } else {
                         //微信检验
                         String s1 = mWechat.getText().toString().trim();
-                        if (!isNumber(s1)) {
+                        if (!StringTools.isNumber(s1)) {
                             ToastUtil.ToastShort(mContext, "微信费率格式不正确");
                             break;
                         }
@@ -253,7 +245,7 @@ public class YDActivity extends BaseActivity {
                         } else {
                             //云闪付检验
                             String s = mThunderpay.getText().toString().trim();
-                            if (!isNumber(s)) {
+                            if (!StringTools.isNumber(s)) {
                                 ToastUtil.ToastShort(mContext, "云闪付费率格式不正确");
                                 break;
                             }

@@ -44,6 +44,18 @@ public class StringTools {
         return BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()));
     }
 
+    /** True when every text parses as a double. */
+    public static boolean isNumber(String... texts) {
+        try {
+            for (String text : texts) {
+                Double.parseDouble(text);
+            }
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public static boolean hasSdcard() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
