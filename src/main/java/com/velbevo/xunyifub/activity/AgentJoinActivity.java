@@ -2177,11 +2177,7 @@ public class AgentJoinActivity extends BaseActivity {
                     LogUtils.d(responseInfo.result);
                     if (responseInfo.result == null || responseInfo.result.equals("")) {
                         if (type == SUNMIT_CODE) {
-                            for (int i = 0; i < feeTypes.size(); i++) {
-                                feeTypes.get(i).setCreditCardFee(new DecimalFormat("#.####").format(Double.parseDouble(feeTypes.get(i).getCreditCardFee()) * 100));
-                                feeTypes.get(i).setDebitCardFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getDebitCardFee()) * 100));
-                                feeTypes.get(i).setT0MinFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getT0MinFee()) * 100));
-                            }
+                            feesBackToPercent();
                         }
                         return;
                     }
@@ -2212,15 +2208,20 @@ public class AgentJoinActivity extends BaseActivity {
                     submit.setClickable(true);
                     ToastUtil.ToastShort(AgentJoinActivity.this, "服务器连接异常，请稍候再试");
                     /*请求失败，将费率还原为百分比*/
-                    if (type == SUNMIT_CODE && feeTypes.size() != 0) {
-                        for (int i = 0; i < feeTypes.size(); i++) {
-                            feeTypes.get(i).setCreditCardFee(new DecimalFormat("#.####").format(Double.parseDouble(feeTypes.get(i).getCreditCardFee()) * 100));
-                            feeTypes.get(i).setDebitCardFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getDebitCardFee()) * 100));
-                            feeTypes.get(i).setT0MinFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getT0MinFee()) * 100));
-                        }
+                    if (type == SUNMIT_CODE) {
+                        feesBackToPercent();
                     }
                 }
             });
+        }
+    }
+
+    /** The submit sends fees divided by 100; when it fails they go back to the percent the form shows. */
+    private void feesBackToPercent() {
+        for (int i = 0; i < feeTypes.size(); i++) {
+            feeTypes.get(i).setCreditCardFee(new DecimalFormat("#.####").format(Double.parseDouble(feeTypes.get(i).getCreditCardFee()) * 100));
+            feeTypes.get(i).setDebitCardFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getDebitCardFee()) * 100));
+            feeTypes.get(i).setT0MinFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getT0MinFee()) * 100));
         }
     }
 
@@ -2229,11 +2230,7 @@ public class AgentJoinActivity extends BaseActivity {
         String code = jsonObject.getString("code");
         if (!code.equals("0000")) {
             if (type == SUNMIT_CODE) {
-                for (int i = 0; i < feeTypes.size(); i++) {
-                    feeTypes.get(i).setCreditCardFee(new DecimalFormat("#.####").format(Double.parseDouble(feeTypes.get(i).getCreditCardFee()) * 100));
-                    feeTypes.get(i).setDebitCardFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getDebitCardFee()) * 100));
-                    feeTypes.get(i).setT0MinFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getT0MinFee()) * 100));
-                }
+                feesBackToPercent();
             }
 
             String msg = jsonObject.getString("msg");
