@@ -297,6 +297,14 @@ public class MerchantJobsTest extends AppTest {
         ManageUploadPicActivity mobile = open(ManageUploadPicActivity.class, started(ManageUploadPicActivity.class));
         click(mobile, R.id.iv_confirm);
         assertTrue(mobile.isFinishing());
+
+        // The attachment form left unfilled holds back the mobile page's confirm, by its name.
+        click(screen, R.id.sd_set);
+        open(ManageUploadPicActivity.class, started(ManageUploadPicActivity.class)).onBackPressed();
+        click(screen, R.id.mobile_set);
+        ManageUploadPicActivity again = open(ManageUploadPicActivity.class, started(ManageUploadPicActivity.class));
+        click(again, R.id.iv_confirm);
+        assertEquals("请上传变更申请表", ShadowToast.getTextOfLatestToast());
     }
 
     /** Takes a picture with the sheet's first item, as the camera leaves it in the app's file. */

@@ -446,12 +446,11 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                             }
                         } else {
                             // Any SdList entry of type "qt" with no image path blocks confirm. The
-                            // message takes its name from mmImageList at the same index, so the
-                            // two lists must line up index for index.
+                            // message names that entry.
                             for (int i = 0; i < ManageDetailInfoFragment.SdList.size(); i++) {
                                 if (ManageDetailInfoFragment.SdList.get(i).getImgPath() == null) {
                                     if (ManageDetailInfoFragment.SdList.get(i).getMercImgType().equals("qt")) {
-                                        ToastUtil.ToastShort(mContext, "请上传" + mmImageList.get(i).getTypeName());
+                                        ToastUtil.ToastShort(mContext, "请上传" + ManageDetailInfoFragment.SdList.get(i).getTypeName());
                                         return;
                                     }
                                 }

@@ -890,11 +890,10 @@ public class ManageUploadPicActivity extends BaseActivity {
                     }
                     finish();
                 } else {
-                    // Only "qt" entries are required. The message takes its name from mmImageList
-                    // at the same index, so both lists must share their order.
+                    // Only "qt" entries are required. The message names that entry.
                     for (int i = 0; i < ManageDetailInfoFragment.SdList.size(); i++) {
                         if (ManageDetailInfoFragment.SdList.get(i).getImgPath() == null && ManageDetailInfoFragment.SdList.get(i).getMercImgType().equals("qt")) {
-                            ToastUtil.ToastShort(mContext, "\u8bf7\u4e0a\u4f20" + mmImageList.get(i).getTypeName());
+                            ToastUtil.ToastShort(mContext, "\u8bf7\u4e0a\u4f20" + ManageDetailInfoFragment.SdList.get(i).getTypeName());
                             return;
                         }
                     }
